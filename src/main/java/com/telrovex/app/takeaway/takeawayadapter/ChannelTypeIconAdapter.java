@@ -1,0 +1,49 @@
+package com.telrovex.app.takeaway.takeawayadapter;
+
+import android.content.Context;
+import android.support.annotation.Nullable;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.request.RequestOptions;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.telrovex.app.R;
+import com.telrovex.app.takeaway.takeawaymodel.UserClassBean;
+import com.telrovex.app.util.StringUtil;
+import com.telrovex.app.util.UrlUtil;
+
+import java.util.List;
+
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
+
+/**
+ * Binds first-level categories as icons; the background drawable marks the chosen item.
+ */
+public class ChannelTypeIconAdapter extends BaseQuickAdapter<UserClassBean, BaseViewHolder> {
+    private Context mContext;
+    private StringBuffer mBuffer;
+    private final RequestOptions mOptions;
+
+    public ChannelTypeIconAdapter(int layoutResId, @Nullable List<UserClassBean> data, Context context) {
+        super(layoutResId, data);
+        mContext = context;
+        mBuffer = new StringBuffer();
+        // Built but not applied to any load below, so icons appear uncropped.
+        mOptions = RequestOptions.bitmapTransform(new MultiTransformation(
+                new RoundedCornersTransformation(0, 0, RoundedCornersTransformation.CornerType.TOP)))
+                .format(DecodeFormat.PREFER_RGB_565);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, UserClassBean bean) {
+        ImageView ivIconBg=helper.getView(R.id.iv_icon_bg);
+        // Set on every bind so recycled rows do not keep another item's selection background.
+        ivIconBg.setBackgroundResource(bean.isChoose()?R.drawable.xuanzhong:R.drawable.weixuanzhong);
+        ImageView ivIcon=helper.getView(R.id.iv_icon);
+        Glide.with(mContext).load(UrlUtil.getUserImageUrl(bean.getIconImageUrl())).into(ivIcon);
+        helper.setText(R.id.tv_desc, StringUtil.otherToString(bean.getClassName()));
+    }
+}

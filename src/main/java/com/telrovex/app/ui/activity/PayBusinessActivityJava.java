@@ -1,0 +1,6 @@
+package com.telrovex.app.ui.activity;
+
+/**
+ * An empty class with no members.
+ */
+public class PayBusinessActivityJava {}

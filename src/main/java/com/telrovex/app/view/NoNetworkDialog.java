@@ -1,0 +1,8 @@
+package com.telrovex.app.view;
+
+/**
+ * 无网络状态
+ */
+
+public class NoNetworkDialog {
+}
