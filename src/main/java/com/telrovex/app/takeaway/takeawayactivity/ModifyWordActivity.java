@@ -23,6 +23,7 @@ import com.telrovex.app.base.BaseActivity;
 import com.telrovex.app.entity.UserInfo;
 import com.telrovex.app.other.networkcallback.JsonObjectCallback;
 import com.telrovex.app.takeaway.takeawaymodel.MobileSms;
+import com.telrovex.app.ui.activity.InputWordActivity;
 import com.telrovex.app.util.PreferencesUtil;
 import com.telrovex.app.util.RSAUtils;
 import com.telrovex.app.util.UrlUtil;

@@ -27,6 +27,7 @@ import com.telrovex.app.other.networkcallback.JsonObjectCallback;
 import com.telrovex.app.takeaway.takeawaymodel.MessageEvent;
 import com.telrovex.app.util.PreferencesUtil;
 import com.telrovex.app.util.ToastUtil;
+import com.telrovex.app.ui.activity.AccountCancellationActivity;
 import com.telrovex.app.util.UrlUtil;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -116,7 +117,7 @@ public class SecurityActivity extends BaseActivity {
                 //验证修改手机号码
                 String mobile = JSON.parseObject(PreferencesUtil.getString("u", true), UserInfo.class).getUserName();
                 if (mobile == null || mobile.isEmpty()) {
-                    startActivity(EditPhoneActivity.class);
+                    startActivity(ResetMobileActivity.class);
                 }else {
                     Bundle bundle = new Bundle();
                     bundle.putBoolean("type", true);

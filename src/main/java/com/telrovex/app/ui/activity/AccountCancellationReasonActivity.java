@@ -16,10 +16,11 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.telrovex.app.R;
 import com.telrovex.app.base.BaseActivity;
-import com.telrovex.app.entity.MessageEvent;
+import com.telrovex.app.takeaway.takeawaymodel.MessageEvent;
 import com.telrovex.app.entity.UserInfo;
 import com.telrovex.app.other.BindEventBus;
 import com.telrovex.app.other.networkcallback.JsonObjectCallback;
+import com.telrovex.app.takeaway.takeawayactivity.ModifyWordActivity2;
 import com.telrovex.app.util.EventBusUtil;
 import com.telrovex.app.util.PreferencesUtil;
 import com.telrovex.app.util.ToastUtil;
@@ -151,7 +152,7 @@ public class AccountCancellationReasonActivity extends BaseActivity {
                 }
                break;
             case R.id.bindPhone:
-                startActivity(BindingPhoneActivity.class);
+                startActivity(ModifyWordActivity2.class);
                 break;
         }
     }

@@ -20,7 +20,7 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.telrovex.app.R;
 import com.telrovex.app.base.NewBaseActivity;
-import com.telrovex.app.entity.BanlanceDetail;
+import com.telrovex.app.takeaway.takeawaymodel.BanlanceDetail;
 import com.telrovex.app.entity.UserInfo;
 import com.telrovex.app.other.networkcallback.JsonObjectCallback;
 import com.telrovex.app.util.PreferencesUtil;

@@ -18,6 +18,8 @@ import com.telrovex.app.R;
 import com.telrovex.app.base.NewBaseActivity;
 import com.telrovex.app.entity.UserInfo;
 import com.telrovex.app.other.networkcallback.JsonObjectCallback;
+import com.telrovex.app.takeaway.takeawayactivity.ModifyWordActivity2;
+import com.telrovex.app.takeaway.takeawayactivity.ModifyWordToPayActivity;
 import com.telrovex.app.util.PreferencesUtil;
 import com.telrovex.app.util.StatusBarCompat;
 import com.telrovex.app.util.StatusBarUtil;
@@ -131,7 +133,7 @@ public class BindingActivityJava extends NewBaseActivity implements View.OnClick
                 finish();
                 break;
             case R.id.rl_binding_mobile:
-                startActivity(BindingPhoneActivity.class);
+                startActivity(ModifyWordActivity2.class);
                 break;
             case R.id.rl_binding_wechat:
                 // The flag is set only by the bind-info query or a bind/unbind reply, so it

@@ -31,7 +31,7 @@ import com.telrovex.app.base.BaseActivity;
 import com.telrovex.app.entity.ButtonDetail;
 import com.telrovex.app.entity.CommentGoodsListBean;
 import com.telrovex.app.entity.GoodsCommentListBean;
-import com.telrovex.app.entity.MessageEvent;
+import com.telrovex.app.takeaway.takeawaymodel.MessageEvent;
 import com.telrovex.app.entity.NoCommentOrders;
 import com.telrovex.app.entity.PublishCommentDetail;
 import com.telrovex.app.other.BindEventBus;

@@ -23,7 +23,7 @@ import com.lzy.okgo.request.GetRequest;
 import com.telrovex.app.R;
 import com.telrovex.app.adapter.CommunityReportAdapter;
 import com.telrovex.app.base.BaseActivity;
-import com.telrovex.app.entity.CommunityReportBean;
+import com.telrovex.app.takeaway.takeawaymodel.CommunityReportBean;
 import com.telrovex.app.other.networkcallback.JsonObjectCallback;
 import com.telrovex.app.util.PreferencesUtil;
 import com.telrovex.app.util.StatusBarCompat;

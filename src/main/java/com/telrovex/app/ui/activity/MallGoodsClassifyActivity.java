@@ -26,7 +26,7 @@ import com.spero.vision.follow.widght.VerticalViewPager;
 import com.telrovex.app.R;
 import com.telrovex.app.adapter.GoodsClassifyOneAdapter;
 import com.telrovex.app.base.BaseActivity;
-import com.telrovex.app.entity.MessageEvent;
+import com.telrovex.app.takeaway.takeawaymodel.MessageEvent;
 import com.telrovex.app.newmodel.MallClassityOneNew;
 import com.telrovex.app.other.BindEventBus;
 import com.telrovex.app.other.networkcallback.JsonObjectCallback;

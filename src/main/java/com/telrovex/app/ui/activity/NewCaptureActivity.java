@@ -24,7 +24,7 @@ import com.king.zxing.camera.CameraManager;
 import com.orhanobut.logger.Logger;
 import com.telrovex.app.R;
 import com.telrovex.app.entity.Login;
-import com.telrovex.app.entity.TransferQrcode;
+import com.telrovex.app.takeaway.takeawaymodel.TransferQrcode;
 import com.telrovex.app.entity.UserInfo;
 import com.telrovex.app.util.ACache;
 import com.telrovex.app.util.PreferencesUtil;

@@ -16,7 +16,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.telrovex.app.R;
 import com.telrovex.app.adapter.BaseFragmentAdapter;
 import com.telrovex.app.base.BaseActivity;
-import com.telrovex.app.entity.MessageEvent;
+import com.telrovex.app.takeaway.takeawaymodel.MessageEvent;
 import com.telrovex.app.other.BindEventBus;
 import com.telrovex.app.ui.statisticalfragment.OrderFragmnet;
 import com.telrovex.app.ui.statisticalfragment.StoreOrderFragmnet;

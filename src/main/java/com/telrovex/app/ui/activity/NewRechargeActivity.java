@@ -31,7 +31,7 @@ import com.telrovex.app.adapter.RechargeCouponAdapter;
 import com.telrovex.app.alipay.Base64;
 import com.telrovex.app.alipay.PayResult;
 import com.telrovex.app.base.BaseActivity;
-import com.telrovex.app.entity.MessageEvent;
+import com.telrovex.app.takeaway.takeawaymodel.MessageEvent;
 import com.telrovex.app.entity.NewRecharge;
 import com.telrovex.app.entity.RechargeCoupon;
 import com.telrovex.app.entity.UserInfo;

@@ -20,10 +20,10 @@ import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.telrovex.app.R;
-import com.telrovex.app.adapter.HygieneLicensesAdapter;
+import com.telrovex.app.takeaway.takeawayadapter.HygieneLicensesAdapter;
 import com.telrovex.app.base.BaseActivity;
-import com.telrovex.app.entity.ImageVideoBean;
-import com.telrovex.app.entity.StoreInfo;
+import com.telrovex.app.takeaway.takeawaymodel.ImageVideoBean;
+import com.telrovex.app.takeaway.takeawaymodel.StoreInfo;
 
 import java.io.Serializable;
 import java.util.ArrayList;

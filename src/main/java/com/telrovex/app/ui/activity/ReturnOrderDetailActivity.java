@@ -29,7 +29,7 @@ import com.telrovex.app.R;
 import com.telrovex.app.adapter.ReturnOrderDetailsAdapter;
 import com.telrovex.app.adapter.ShowImagesAdapter;
 import com.telrovex.app.base.BaseActivity;
-import com.telrovex.app.entity.ImageVideoBean;
+import com.telrovex.app.takeaway.takeawaymodel.ImageVideoBean;
 import com.telrovex.app.entity.shoppingGoodsCartlistVOs;
 import com.telrovex.app.other.networkcallback.JsonObjectCallback;
 import com.telrovex.app.ui.applyreturn.RefundActivity;

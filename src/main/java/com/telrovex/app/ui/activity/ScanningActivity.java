@@ -18,7 +18,7 @@ import com.orhanobut.logger.Logger;
 import com.telrovex.app.R;
 import com.telrovex.app.base.BaseActivity;
 import com.telrovex.app.entity.Login;
-import com.telrovex.app.entity.TransferQrcode;
+import com.telrovex.app.takeaway.takeawaymodel.TransferQrcode;
 import com.telrovex.app.entity.UserInfo;
 import com.telrovex.app.util.PreferencesUtil;
 import com.telrovex.app.util.ToastUtil;

@@ -26,7 +26,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.telrovex.app.R;
 import com.telrovex.app.adapter.NewMainGoodAdapter;
 import com.telrovex.app.base.BaseActivity;
-import com.telrovex.app.entity.MainGoods;
+import com.telrovex.app.takeaway.takeawaymodel.MainGoods;
 import com.telrovex.app.other.networkcallback.JsonObjectCallback;
 import com.telrovex.app.util.UrlUtil;
 import com.telrovex.app.view.ClassicsHeaderDefault;

@@ -20,11 +20,13 @@ import com.lzy.okgo.model.Response;
 import com.orhanobut.logger.Logger;
 import com.telrovex.app.R;
 import com.telrovex.app.base.BaseActivity;
-import com.telrovex.app.entity.MessageEvent;
+import com.telrovex.app.takeaway.takeawaymodel.MessageEvent;
 import com.telrovex.app.entity.UserInfo;
 import com.telrovex.app.other.BindEventBus;
 import com.telrovex.app.other.networkcallback.JsonObjectCallback;
-import com.telrovex.app.takeaway.takeawayactivity.EditPhoneActivity;
+import com.telrovex.app.takeaway.takeawayactivity.ModifyWordActivity;
+import com.telrovex.app.takeaway.takeawayactivity.ModifyWordActivity2;
+import com.telrovex.app.takeaway.takeawayactivity.ResetMobileActivity;
 import com.telrovex.app.util.PreferencesUtil;
 import com.telrovex.app.util.ToastUtil;
 import com.telrovex.app.util.UrlUtil;
@@ -112,7 +114,7 @@ public class SecurityActivity extends BaseActivity {
                 // With no user name the user goes to EditPhoneActivity instead, and return skips
                 // the password screen.
                 if (state == null || state.isEmpty()) {
-                    startActivity(EditPhoneActivity.class);
+                    startActivity(ResetMobileActivity.class);
                     return;
                 }
 

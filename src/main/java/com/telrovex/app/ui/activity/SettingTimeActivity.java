@@ -16,7 +16,7 @@ import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.telrovex.app.R;
 import com.telrovex.app.base.BaseActivity;
-import com.telrovex.app.entity.StoreOrderDateCosts;
+import com.telrovex.app.takeaway.takeawaymodel.StoreOrderDateCosts;
 import com.telrovex.app.util.StringUtil;
 import com.telrovex.app.util.ToastUtil;
 

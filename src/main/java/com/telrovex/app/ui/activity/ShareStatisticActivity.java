@@ -23,7 +23,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.telrovex.app.R;
 import com.telrovex.app.adapter.MineShareAdapter;
 import com.telrovex.app.base.BaseActivity;
-import com.telrovex.app.entity.RecommendInfo;
+import com.telrovex.app.takeaway.takeawaymodel.RecommendInfo;
 import com.telrovex.app.other.networkcallback.JsonObjectCallback;
 import com.telrovex.app.util.PreferencesUtil;
 import com.telrovex.app.util.UrlUtil;

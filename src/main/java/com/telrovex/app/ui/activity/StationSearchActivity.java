@@ -27,7 +27,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.telrovex.app.R;
 import com.telrovex.app.adapter.StationListAdapter;
 import com.telrovex.app.base.BaseActivity;
-import com.telrovex.app.entity.MessageEvent;
+import com.telrovex.app.takeaway.takeawaymodel.MessageEvent;
 import com.telrovex.app.entity.UserInfo;
 import com.telrovex.app.newmodel.StationListBean;
 import com.telrovex.app.other.BindEventBus;

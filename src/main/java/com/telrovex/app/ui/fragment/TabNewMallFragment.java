@@ -39,7 +39,7 @@ import com.telrovex.app.R;
 import com.telrovex.app.adapter.ClassGoodsFragmentAdapter;
 import com.telrovex.app.adapter.MallNewTabAdapter;
 import com.telrovex.app.base.BaseFragment;
-import com.telrovex.app.entity.CouponType;
+import com.telrovex.app.takeaway.takeawaymodel.CouponType;
 import com.telrovex.app.other.networkcallback.JsonObjectCallback;
 import com.telrovex.app.ui.activity.SearchGoods2Activity;
 import com.telrovex.app.ui.search.SearchActivity;

@@ -9,7 +9,7 @@ import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.ToastUtils;
 import com.telrovex.app.R;
 import com.telrovex.app.base.BaseFragment;
-import com.telrovex.app.entity.MessageEvent;
+import com.telrovex.app.takeaway.takeawaymodel.MessageEvent;
 import com.telrovex.app.entity.UserInfo;
 import com.telrovex.app.other.BindEventBus;
 import com.telrovex.app.ui.twolevefragment.VipNoFragment;

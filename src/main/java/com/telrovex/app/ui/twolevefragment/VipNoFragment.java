@@ -33,7 +33,7 @@ import com.telrovex.app.adapter.VipGoodsAdapter;
 import com.telrovex.app.adapter.VipGoodsAdapter2;
 import com.telrovex.app.base.BaseFragment;
 import com.telrovex.app.entity.GoodsVip;
-import com.telrovex.app.entity.MainGoods;
+import com.telrovex.app.takeaway.takeawaymodel.MainGoods;
 import com.telrovex.app.entity.UserInfo;
 import com.telrovex.app.other.networkcallback.JsonObjectCallback;
 import com.telrovex.app.ui.activity.CommodityDetailActivity;

@@ -117,6 +117,7 @@ public class EvaluateFragment extends BaseFragment implements ScrollableViewProv
         });
     }
     public static final EvaluateFragment getInstance(LayoutExpandControl layoutExpandControl, String storeId) {
+        instance = new EvaluateFragment();
         instance.setLayoutExpandControl(layoutExpandControl);
         Bundle bundle = new Bundle();
         bundle.putString("storeId", storeId);

@@ -1,0 +1,6 @@
+package com.telrovex.app.entity;
+
+public class Vip1Info {
+    public Vip1Info() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.telrovex.app.entity;
+
+public class shoppingGoodsCartlistVOs {
+    public shoppingGoodsCartlistVOs() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.telrovex.app.takeaway.takeawaymodel;
+
+public class NewClassType {
+    public NewClassType() {
+    }
+}

@@ -1,0 +1,34 @@
+package com.telrovex.app.takeaway.takeawaymodel;
+
+public class OrderDetailsItem {
+    private int code;
+    private int icon;
+    private String name;
+
+    public OrderDetailsItem() {
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public int getIcon() {
+        return icon;
+    }
+
+    public void setIcon(int icon) {
+        this.icon = icon;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

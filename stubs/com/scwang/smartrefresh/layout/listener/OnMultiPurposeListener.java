@@ -1,0 +1,31 @@
+// Replaces SmartRefreshLayout's OnMultiPurposeListener: every step of pulling, refreshing and loading.
+package com.scwang.smartrefresh.layout.listener;
+
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+
+public interface OnMultiPurposeListener extends OnRefreshLoadMoreListener {
+    void onHeaderPulling(RefreshHeader header, float percent, int offset, int headerHeight, int extendHeight);
+
+    void onHeaderReleased(RefreshHeader header, int headerHeight, int extendHeight);
+
+    void onHeaderReleasing(RefreshHeader header, float percent, int offset, int headerHeight, int extendHeight);
+
+    void onHeaderStartAnimator(RefreshHeader header, int headerHeight, int extendHeight);
+
+    void onHeaderFinish(RefreshHeader header, boolean success);
+
+    void onFooterPulling(RefreshFooter footer, float percent, int offset, int footerHeight, int extendHeight);
+
+    void onFooterReleased(RefreshFooter footer, int footerHeight, int extendHeight);
+
+    void onFooterReleasing(RefreshFooter footer, float percent, int offset, int footerHeight, int extendHeight);
+
+    void onFooterStartAnimator(RefreshFooter footer, int footerHeight, int extendHeight);
+
+    void onFooterFinish(RefreshFooter footer, boolean success);
+
+    void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState);
+}

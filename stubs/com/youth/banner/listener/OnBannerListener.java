@@ -1,0 +1,6 @@
+// Replaces Banner's OnBannerListener: a tapped page.
+package com.youth.banner.listener;
+
+public interface OnBannerListener {
+    void OnBannerClick(int position);
+}
