@@ -150,7 +150,7 @@ public class SettingActivity extends BaseActivity {
                         startActivity(SecurityActivity.class);
                         break;
                     case 2:
-                        startActivity(BindingActivity.class);
+                        startActivity(com.telrovex.app.ui.activity.BindingActivityJava.class);
                         break;
                     case 3:
                         startActivity(new Intent(SettingActivity.this, AddressManageActivity.class)

@@ -288,7 +288,7 @@ public class TakeAwayHomeActivity extends BaseActivity {
                                             mBindWcRedDialog.dismiss();
                                             UserInfo userInfo = JSON.parseObject(PreferencesUtil.getString("u",true), UserInfo.class);
                                             if (userInfo!=null){
-                                                startActivity(BindingActivity.class);
+                                                startActivity(com.telrovex.app.ui.activity.BindingActivityJava.class);
                                             }
                                         }
                                     });
@@ -306,7 +306,7 @@ public class TakeAwayHomeActivity extends BaseActivity {
                                             mBindWcRedDialog.dismiss();
                                             UserInfo userInfo = JSON.parseObject(PreferencesUtil.getString("u",true), UserInfo.class);
                                             if (userInfo!=null){
-                                                startActivity(BindingActivity.class);
+                                                startActivity(com.telrovex.app.ui.activity.BindingActivityJava.class);
                                             }
                                         }
                                     });

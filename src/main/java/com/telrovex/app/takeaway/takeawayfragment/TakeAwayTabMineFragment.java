@@ -46,7 +46,6 @@ import com.telrovex.app.other.BindEventBus;
 import com.telrovex.app.other.networkcallback.JsonObjectCallback;
 import com.telrovex.app.takeaway.takeawayactivity.AddressManageStoreActivity;
 import com.telrovex.app.takeaway.takeawayactivity.BalanceDetailsActivity;
-import com.telrovex.app.takeaway.takeawayactivity.BindingActivity;
 import com.telrovex.app.takeaway.takeawayactivity.ChatWebActivity;
 import com.telrovex.app.takeaway.takeawayactivity.CommonWebActivity;
 import com.telrovex.app.takeaway.takeawayactivity.ExpressBillStatisticsActivity;
@@ -763,7 +762,7 @@ public class TakeAwayTabMineFragment extends BaseFragment {
             @Override
             public void onRightClick() {
                 mBindWxD.dismiss();
-                startActivity(BindingActivity.class);
+                startActivity(com.telrovex.app.ui.activity.BindingActivityJava.class);
             }
         });
     }

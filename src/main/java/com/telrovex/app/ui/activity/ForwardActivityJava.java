@@ -18,6 +18,8 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.telrovex.app.R;
+import com.telrovex.app.takeaway.takeawayactivity.ModifyWordActivity;
+import com.telrovex.app.takeaway.takeawayactivity.ModifyWordToPayActivity;
 import com.telrovex.app.base.NewBaseActivity;
 import com.telrovex.app.takeaway.takeawaymodel.ForwardRecord;
 import com.telrovex.app.takeaway.takeawaymodel.MessageEvent;
@@ -198,7 +200,7 @@ public class ForwardActivityJava extends NewBaseActivity implements View.OnClick
                 inputPasswordDialog.dismiss();
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("type", false);
-                startActivity(ForgetActivity.class, bundle);
+                startActivity(ModifyWordActivity.class, bundle);
             }
 
             @Override

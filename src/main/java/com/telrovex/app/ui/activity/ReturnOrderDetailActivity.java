@@ -27,7 +27,7 @@ import com.lzy.okgo.request.GetRequest;
 import com.lzy.okgo.request.PostRequest;
 import com.telrovex.app.R;
 import com.telrovex.app.adapter.ReturnOrderDetailsAdapter;
-import com.telrovex.app.adapter.ShowImagesAdapter;
+import com.telrovex.app.takeaway.takeawayadapter.ShowImagesAdapter;
 import com.telrovex.app.base.BaseActivity;
 import com.telrovex.app.takeaway.takeawaymodel.ImageVideoBean;
 import com.telrovex.app.entity.shoppingGoodsCartlistVOs;

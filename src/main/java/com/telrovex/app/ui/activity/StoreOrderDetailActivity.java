@@ -49,8 +49,8 @@ import com.lzy.okgo.request.PostRequest;
 import com.willy.ratingbar.BaseRatingBar;
 import com.willy.ratingbar.ScaleRatingBar;
 import com.telrovex.app.R;
-import com.telrovex.app.adapter.ShowImagesAdapter;
-import com.telrovex.app.adapter.StoreOrderGoodsAdapter;
+import com.telrovex.app.takeaway.takeawayadapter.ShowImagesAdapter;
+import com.telrovex.app.takeaway.takeawayadapter.NewOrderGoodsAdapter;
 import com.telrovex.app.base.BaseActivity;
 import com.telrovex.app.takeaway.takeawaymodel.ImageVideoBean;
 import com.telrovex.app.takeaway.takeawaymodel.MessageEvent;
@@ -199,7 +199,7 @@ public class StoreOrderDetailActivity extends BaseActivity {
     ShowImagesAdapter mShowImagesAdapter;
     private NewOrder mNewOrder;
 
-    private StoreOrderGoodsAdapter mOrderGoodsAdapter;
+    private NewOrderGoodsAdapter mOrderGoodsAdapter;
 
     private ArrayList<OrderGoods> mOrderGoodsList;
 
@@ -238,7 +238,7 @@ public class StoreOrderDetailActivity extends BaseActivity {
         mTvTitle.setText("订单详情");
         orderNo = getIntent().getStringExtra("orderNo");
         mOrderGoodsList = new ArrayList<>();
-        mOrderGoodsAdapter = new StoreOrderGoodsAdapter(R.layout.item_store_order_detail, mOrderGoodsList, this);
+        mOrderGoodsAdapter = new NewOrderGoodsAdapter(R.layout.layout_newordergoodsadapter, mOrderGoodsList, this);
         mRvList.setLayoutManager(new LinearLayoutManager(this));
         mRvList.setAdapter(mOrderGoodsAdapter);
         bottomFullDialog = new BottomFullDialog(this);

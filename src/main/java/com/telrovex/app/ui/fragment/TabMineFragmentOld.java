@@ -71,7 +71,7 @@ import com.telrovex.app.ui.activity.CouponTotalActivity;
 import com.telrovex.app.ui.activity.InvitationWebActivity;
 import com.telrovex.app.ui.activity.InviteCountActivity;
 import com.telrovex.app.ui.activity.MineBusinessActivity;
-import com.telrovex.app.ui.activity.NewLoginActivity;
+import com.telrovex.app.takeaway.takeawayactivity.NewLoginActivity;
 import com.telrovex.app.ui.activity.NewMyOrderActivity;
 import com.telrovex.app.ui.activity.NewRechargeActivity;
 import com.telrovex.app.ui.activity.NoticeActivity;

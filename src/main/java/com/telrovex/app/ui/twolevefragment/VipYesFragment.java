@@ -48,7 +48,7 @@ import com.telrovex.app.entity.UserInfo;
 import com.telrovex.app.other.networkcallback.JsonObjectCallback;
 import com.telrovex.app.ui.activity.CommodityDetailActivity;
 import com.telrovex.app.ui.activity.MyIncomeActivity;
-import com.telrovex.app.ui.activity.NewLoginActivity;
+import com.telrovex.app.takeaway.takeawayactivity.NewLoginActivity;
 import com.telrovex.app.ui.activity.NewRechargeActivity;
 import com.telrovex.app.ui.activity.OrderYieldActivity;
 import com.telrovex.app.ui.activity.SettingActivity;
