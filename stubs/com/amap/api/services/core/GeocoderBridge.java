@@ -39,18 +39,23 @@ public final class GeocoderBridge {
     }
 
     public static void fromLocation(Context context, final double lat, final double lng, final Answer answer) {
+        fromLocation(context, lat, lng, 1, answer);
+    }
+
+    /** Up to max addresses around the point (the places near a position). */
+    public static void fromLocation(Context context, final double lat, final double lng, final int max, final Answer answer) {
         final Geocoder g = geocoder(context);
         if (g == null) {
             post(answer, null);
         } else if (Build.VERSION.SDK_INT >= 33) {
-            g.getFromLocation(lat, lng, 1, listener(answer));
+            g.getFromLocation(lat, lng, max, listener(answer));
         } else {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
                     List<Address> found = null;
                     try {
-                        found = g.getFromLocation(lat, lng, 1);
+                        found = g.getFromLocation(lat, lng, max);
                     } catch (Exception ignored) {
                     }
                     post(answer, found);
@@ -60,18 +65,23 @@ public final class GeocoderBridge {
     }
 
     public static void fromName(Context context, final String name, final Answer answer) {
+        fromName(context, name, 1, answer);
+    }
+
+    /** Up to max addresses matching the name. */
+    public static void fromName(Context context, final String name, final int max, final Answer answer) {
         final Geocoder g = geocoder(context);
         if (g == null || name == null) {
             post(answer, null);
         } else if (Build.VERSION.SDK_INT >= 33) {
-            g.getFromLocationName(name, 1, listener(answer));
+            g.getFromLocationName(name, max, listener(answer));
         } else {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
                     List<Address> found = null;
                     try {
-                        found = g.getFromLocationName(name, 1);
+                        found = g.getFromLocationName(name, max);
                     } catch (Exception ignored) {
                     }
                     post(answer, found);

@@ -23,6 +23,7 @@ public abstract class BaseDialog<T extends BaseDialog<T>> extends Dialog {
     private boolean mAtLocation;
     private int mX, mY;
     private boolean mStarting;
+    private View mCreateView;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private final Runnable mDismiss = new Runnable() {
         @Override
@@ -52,7 +53,13 @@ public abstract class BaseDialog<T extends BaseDialog<T>> extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        setContentView(onCreateView());
+        mCreateView = onCreateView();
+        setContentView(mCreateView);
+    }
+
+    /** The content made by onCreateView(), once the dialog has been shown. */
+    public View getCreateView() {
+        return mCreateView;
     }
 
     @Override

@@ -15,9 +15,10 @@ public abstract class NewBaseActivity extends BaseActivity {
 
     protected abstract void bindView();
 
-    /** Shortcut for findViewById. */
-    public View $(int id) {
-        return findViewById(id);
+    /** Shortcut for findViewById, typed as the caller's field. */
+    @SuppressWarnings("unchecked")
+    public <T extends View> T $(int id) {
+        return (T) findViewById(id);
     }
 
     public void startActivityForResult(Class<?> cls, int requestCode) {

@@ -76,4 +76,24 @@ public class StoreCouponItem {
     public void setChoose(boolean choose) {
         this.choose = choose;
     }
+
+    private String storeCouponId;
+
+    public String getStoreCouponId() {
+        return storeCouponId;
+    }
+
+    public void setStoreCouponId(String storeCouponId) {
+        this.storeCouponId = storeCouponId;
+    }
+
+    private String storeId;
+
+    public String getStoreId() {
+        return storeId;
+    }
+
+    public void setStoreId(String storeId) {
+        this.storeId = storeId;
+    }
 }

@@ -103,4 +103,24 @@ public class UserStoreCouponCenterItem {
     public void setStorePhoto(String storePhoto) {
         this.storePhoto = storePhoto;
     }
+
+    private String id;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    private String storeId;
+
+    public String getStoreId() {
+        return storeId;
+    }
+
+    public void setStoreId(String storeId) {
+        this.storeId = storeId;
+    }
 }

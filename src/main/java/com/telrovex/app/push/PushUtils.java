@@ -23,7 +23,7 @@ import com.telrovex.app.entity.UserInfo;
 import com.telrovex.app.meituan_detail.ui.shop.ShopDetailsActivity;
 import com.telrovex.app.takeaway.takeawayactivity.BudgetActivity2;
 import com.telrovex.app.takeaway.takeawayactivity.CommonWebActivity;
-import com.telrovex.app.takeaway.takeawayactivity.ExpressOrderDetailActivity;
+import com.telrovex.app.takeaway.takeawayactivity.NewExpressOrderDetailActivity;
 import com.telrovex.app.takeaway.takeawayactivity.NewStoreOrderDetailsActivity;
 import com.telrovex.app.takeaway.takeawayactivity.OrderDetailRunActivity;
 import com.telrovex.app.takeaway.takeawayactivity.RedPacketAddActivity;
@@ -181,7 +181,7 @@ public class PushUtils {
                     /**
                      * 说明 此处 26配送信息，跳转到跑腿订单详情
                      * */
-                    context.startActivity(new Intent(context, ExpressOrderDetailActivity.class)
+                    context.startActivity(new Intent(context, NewExpressOrderDetailActivity.class)
                             .putExtra("orderNo", pushEntity.getData()));
                 }
             }

@@ -15,7 +15,7 @@ import com.telrovex.app.global.ConfigKeys;
 import com.telrovex.app.global.Latte;
 import com.telrovex.app.other.networkcallback.JsonObjectCallback;
 import com.telrovex.app.takeaway.takeawayactivity.BudgetActivity2;
-import com.telrovex.app.takeaway.takeawayactivity.ExpressOrderDetailActivity;
+import com.telrovex.app.takeaway.takeawayactivity.NewExpressOrderDetailActivity;
 import com.telrovex.app.takeaway.takeawayactivity.NewStoreOrderDetailsActivity;
 import com.telrovex.app.takeaway.takeawayactivity.NoticeDetailActivity;
 import com.telrovex.app.takeaway.takeawayactivity.OrderDetailRunActivity;
@@ -72,7 +72,7 @@ public class MessageJumpUtil {
                 break;
             case 15:
                 // 运单订单
-                context.startActivity(new Intent(context, ExpressOrderDetailActivity.class)
+                context.startActivity(new Intent(context, NewExpressOrderDetailActivity.class)
                         .putExtra("orderNo", value));
                 break;
         }

@@ -46,6 +46,10 @@ public class UrlUtil {
         return url("addFeedbackInformation");
     }
 
+    public static String addGoodsComment() {
+        return url("addGoodsComment");
+    }
+
     public static String addHelpBuyingOrderInfo() {
         return url("addHelpBuyingOrderInfo");
     }
@@ -824,5 +828,38 @@ public class UrlUtil {
 
     public static String userRevokeOrder() {
         return url("userRevokeOrder");
+    }
+
+    // Wallet screens written for the build (records, coupons, card recharge).
+    public static String getBuyStoreCouponURL() {
+        return url("getBuyStoreCouponURL");
+    }
+
+    public static String getCouponRechargeURL() {
+        return url("getCouponRechargeURL");
+    }
+
+    public static String getIntegralRecordURL() {
+        return url("getIntegralRecordURL");
+    }
+
+    public static String getRechargeRecordURL() {
+        return url("getRechargeRecordURL");
+    }
+
+    public static String getStoreCouponCenterURL() {
+        return url("getStoreCouponCenterURL");
+    }
+
+    public static String getUserStoreCouponURL() {
+        return url("getUserStoreCouponURL");
+    }
+
+    public static String getWithRecordDetailURL() {
+        return url("getWithRecordDetailURL");
+    }
+
+    public static String getWithRecordListURL() {
+        return url("getWithRecordListURL");
     }
 }

@@ -14,7 +14,7 @@ import com.telrovex.app.meituan_detail.ui.shop.ShopDetailsActivity;
 import com.telrovex.app.takeaway.takeawayactivity.CommonWebActivity;
 import com.telrovex.app.takeaway.takeawayactivity.LeagueStoreActivity;
 import com.telrovex.app.takeaway.takeawayactivity.NewLoginActivity;
-import com.telrovex.app.takeaway.takeawayactivity.NewRushBuyWebActivity;
+import com.telrovex.app.ui.activity.NewRushBuyWebActivity;
 import com.telrovex.app.takeaway.takeawayactivity.NewsActivity;
 import com.telrovex.app.takeaway.takeawayactivity.ShareActivity;
 import com.telrovex.app.takeaway.takeawayactivity.SignInWebActivity;

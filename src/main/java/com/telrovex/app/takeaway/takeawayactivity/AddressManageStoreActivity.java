@@ -24,6 +24,7 @@ import com.telrovex.app.base.BaseActivity;
 import com.telrovex.app.other.BindEventBus;
 import com.telrovex.app.other.networkcallback.JsonObjectCallback;
 import com.telrovex.app.takeaway.takeawayadapter.AddressStoreAdapter;
+import com.telrovex.app.ui.activity.AddAddressActivity;
 import com.telrovex.app.takeaway.takeawaymodel.Address;
 import com.telrovex.app.takeaway.takeawaymodel.MessageEvent;
 import com.telrovex.app.util.EventBusUtil;

@@ -158,7 +158,7 @@ public class NewAddOrderEditAddressActivity extends BaseActivity {
         mAddress=null;
         // The "address" extra must be present. The literal text "null" means the caller has no
         // current address.
-        if (!getIntent().getStringExtra("address").equals("null")){
+        if (!String.valueOf(getIntent().getStringExtra("address")).equals("null")){
             mAddress = JSON.parseObject(getIntent().getStringExtra("address"), Address.class);
             // An address without an area code is dropped, so the form is not prefilled from it.
             if (mAddress.getAreaCode()!=null){

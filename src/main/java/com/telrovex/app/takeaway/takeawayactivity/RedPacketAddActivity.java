@@ -409,7 +409,7 @@ public class RedPacketAddActivity extends BaseActivity {
                 startActivity(UserRedRecordActivity.class);
                 break;
             case R.id.ll_withdraw_record:
-                startActivity(WithdrawRecordActivity.class);
+                startActivity(WithdrawalsRecordActivity.class);
                 break;
             case R.id.ll_desc:
                 final ExpressDialog mExpressDialog = new ExpressDialog(this, R.layout.layout_add_red_desc);

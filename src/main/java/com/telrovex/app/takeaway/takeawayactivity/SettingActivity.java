@@ -153,7 +153,7 @@ public class SettingActivity extends BaseActivity {
                         startActivity(com.telrovex.app.ui.activity.BindingActivityJava.class);
                         break;
                     case 3:
-                        startActivity(new Intent(SettingActivity.this, AddressManageActivity.class)
+                        startActivity(new Intent(SettingActivity.this, AddressManageStoreActivity.class)
                                 .putExtra("order", false)
                                 .putExtra("goType",0));
                         break;

@@ -171,7 +171,7 @@ public class StoreCarActivity extends BaseActivity {
     @OnClick({R.id.goToPay, R.id.iv_activity_actionbar_left, R.id.tv_activity_actionbar_right})
     public void clickView(View view) {
         switch (view.getId()) {
-            case R.id.tv_activity_actionbar_right:
+            case R.id.tv_right:
                 showDelectDialog();
                 break;
             case R.id.iv_activity_actionbar_left:

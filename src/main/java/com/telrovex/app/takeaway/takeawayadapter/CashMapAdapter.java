@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.telrovex.app.R;
-import com.telrovex.app.takeaway.takeawayactivity.WithdrawalsRecordDetailsActivity;
+import com.telrovex.app.ui.activity.WithdrawalsRecordDetailsActivity;
 import com.telrovex.app.takeaway.takeawaymodel.Cash;
 import com.telrovex.app.takeaway.takeawaymodel.CashMap;
 import com.telrovex.app.util.TimeUtils;

@@ -8,6 +8,12 @@ public class OrderDetailsItem {
     public OrderDetailsItem() {
     }
 
+    public OrderDetailsItem(String name, int icon, int code) {
+        this.name = name;
+        this.icon = icon;
+        this.code = code;
+    }
+
     public int getCode() {
         return code;
     }

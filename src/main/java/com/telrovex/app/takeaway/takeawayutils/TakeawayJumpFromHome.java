@@ -15,7 +15,7 @@ import com.telrovex.app.takeaway.takeawayactivity.ChannelClassifyFirstActivity;
 import com.telrovex.app.takeaway.takeawayactivity.CommonWebActivity;
 import com.telrovex.app.takeaway.takeawayactivity.ExpressDeliveryActivity;
 import com.telrovex.app.takeaway.takeawayactivity.NewLoginActivity;
-import com.telrovex.app.takeaway.takeawayactivity.NewRushBuyWebActivity;
+import com.telrovex.app.ui.activity.NewRushBuyWebActivity;
 import com.telrovex.app.takeaway.takeawayactivity.NewsActivity;
 import com.telrovex.app.takeaway.takeawayactivity.RunHelpToBuyActivity;
 import com.telrovex.app.takeaway.takeawayactivity.RunHelpToBuyDrugActivity;

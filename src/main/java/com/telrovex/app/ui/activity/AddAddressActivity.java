@@ -18,6 +18,7 @@ import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
 import com.telrovex.app.R;
 import com.telrovex.app.base.BaseActivity;
+import com.telrovex.app.takeaway.takeawayactivity.AddressPioGetActivity;
 import com.telrovex.app.takeaway.takeawaymodel.MessageEvent;
 import com.telrovex.app.other.AddressInitTask;
 import com.telrovex.app.other.BindEventBus;
@@ -33,6 +34,13 @@ import com.telrovex.app.util.UrlUtil;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.jetbrains.annotations.Nullable;
+
+import java.util.ArrayList;
+
+import cn.qqtheme.framework.entity.City;
+import cn.qqtheme.framework.entity.County;
+import cn.qqtheme.framework.entity.Province;
+import cn.qqtheme.framework.picker.AddressPicker;
 
 /**
  * Serves both adding and editing an address: an "id" extra switches to edit mode and loads the
@@ -302,6 +310,26 @@ public class AddAddressActivity extends BaseActivity {
 
     //地址选择弹框
     private void showSheetAreaDialog() {
+        mAddressInitTask = new AddressInitTask(this, new AddressInitTask.InitCallback() {
+            @Override
+            public void onDataInitFailure() {
+                ToastUtil.showShort("数据初始化失败！");
+            }
+
+            @Override
+            public void onDataInitSuccess(ArrayList<Province> provinces) {
+                AddressPicker picker = new AddressPicker(AddAddressActivity.this, provinces);
+                picker.setTitleText("选择地区");
+                picker.setOnAddressPickListener(new AddressPicker.OnAddressPickListener() {
+                    @Override
+                    public void onAddressPicked(Province province, City city, County county) {
+                        mTvArea.setText(province.getName() + (city == null ? "" : city.getName()) + (county == null ? "" : county.getName()));
+                    }
+                });
+                picker.show();
+            }
+        });
+        mAddressInitTask.execute();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

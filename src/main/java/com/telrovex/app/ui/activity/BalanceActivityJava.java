@@ -191,7 +191,7 @@ public class BalanceActivityJava extends NewBaseActivity implements View.OnClick
                 if (mUserType == 1) {
                     ToastUtil.showShort("运营商暂不支持提现! ");
                 } else {
-                    startActivity(new Intent(BalanceActivityJava.this, ForwardActivity.class).putExtra("money", mMoney));
+                    startActivity(new Intent(BalanceActivityJava.this, ForwardActivityJava.class).putExtra("money", mMoney));
                 }
                 break;
         }

@@ -28,6 +28,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.telrovex.app.R;
 import com.telrovex.app.adapter.NoCommentGoodsAdapter;
 import com.telrovex.app.base.BaseActivity;
+import com.telrovex.app.takeaway.takeawayactivity.MyCommentActivity;
 import com.telrovex.app.entity.ButtonDetail;
 import com.telrovex.app.entity.CommentGoodsListBean;
 import com.telrovex.app.entity.GoodsCommentListBean;

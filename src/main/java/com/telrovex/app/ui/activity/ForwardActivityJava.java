@@ -18,6 +18,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.telrovex.app.R;
+import com.telrovex.app.takeaway.takeawayactivity.WithdrawalsRecordActivity;
 import com.telrovex.app.takeaway.takeawayactivity.ModifyWordActivity;
 import com.telrovex.app.takeaway.takeawayactivity.ModifyWordToPayActivity;
 import com.telrovex.app.base.NewBaseActivity;
@@ -115,7 +116,7 @@ public class ForwardActivityJava extends NewBaseActivity implements View.OnClick
                 finish();
                 break;
             case R.id.tv_activity_actionbar_right:
-                startActivity(RecordRecordActivity.class);
+                startActivity(WithdrawalsRecordActivity.class);
                 break;
             case R.id.tv_forward_all:
                 // "%.2f" uses the default locale, so in a locale with a comma decimal separator
@@ -245,9 +246,9 @@ public class ForwardActivityJava extends NewBaseActivity implements View.OnClick
                             // On success the progress screen gets a record built from the local
                             // amount, and the balance screen is closed so returning does not show
                             // a stale balance.
-                            startActivity(new Intent(ForwardActivityJava.this, ScheduleActivity.class)
+                            startActivity(new Intent(ForwardActivityJava.this, ScheduleActivityJava.class)
                                     .putExtra("record", new ForwardRecord(useAmount, "2", "提现中")));
-                            ActivityManagerUtil.getInstance().finishActivity(BalanceActivity.class);
+                            ActivityManagerUtil.getInstance().finishActivity(BalanceActivityJava.class);
                             finish();
                         }else {
                             ToastUtils.showShort(responseObject.getString("message"));

@@ -12,9 +12,10 @@ import butterknife.OnClick;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.telrovex.app.R;
+import com.telrovex.app.takeaway.takeawayactivity.StoreCouponCenterActivity;
 import com.telrovex.app.adapter.BaseFragmentAdapter;
 import com.telrovex.app.base.BaseActivity;
-import com.telrovex.app.ui.twolevefragment.CouponStoreFragment;
+import com.telrovex.app.takeaway.statisticalfragment.CouponStoreFragment;
 
 import java.util.ArrayList;
 

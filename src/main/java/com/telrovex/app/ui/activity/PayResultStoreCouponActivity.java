@@ -24,6 +24,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.telrovex.app.R;
+import com.telrovex.app.takeaway.takeawayactivity.RechargeActivity;
 import com.telrovex.app.adapter.NewMainGoodAdapter;
 import com.telrovex.app.base.BaseActivity;
 import com.telrovex.app.takeaway.takeawaymodel.MainGoods;

@@ -52,6 +52,7 @@ import com.telrovex.app.R;
 import com.telrovex.app.takeaway.takeawayadapter.ShowImagesAdapter;
 import com.telrovex.app.takeaway.takeawayadapter.NewOrderGoodsAdapter;
 import com.telrovex.app.base.BaseActivity;
+import com.telrovex.app.takeaway.takeawayactivity.ReturnOrderActivity;
 import com.telrovex.app.takeaway.takeawaymodel.ImageVideoBean;
 import com.telrovex.app.takeaway.takeawaymodel.MessageEvent;
 import com.telrovex.app.takeaway.takeawaymodel.OrderGoods;

@@ -231,7 +231,7 @@ public class WebRechargeActivity extends BaseActivity {
                             // finishes.
                             if (mData == null) {
                                 if (mFormGoods) {
-                                    Intent intent = new Intent(WebRechargeActivity.this, MyOrderActivity.class);
+                                    Intent intent = new Intent(WebRechargeActivity.this, NewMyOrderActivity.class);
                                     intent.putExtra("isMall", false);
                                     startActivity(intent);
                                 } else {
@@ -239,8 +239,8 @@ public class WebRechargeActivity extends BaseActivity {
                                         startActivity(new Intent(WebRechargeActivity.this, SuccessActivity.class).putExtra("type", 5));
                                     } else {
                                         if (!mStorePay) {
-                                            Intent intent = new Intent(WebRechargeActivity.this, MyOrderActivity.class);
-                                            intent.putExtra("isMall", true);
+                                            Intent intent = new Intent(WebRechargeActivity.this, NewMyOrderActivity.class);
+                                            intent.putExtra("type", 1);
                                             intent.putExtra("position", 2);
                                             startActivity(intent);
                                         }

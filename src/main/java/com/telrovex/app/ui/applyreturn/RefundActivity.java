@@ -68,7 +68,7 @@ public class RefundActivity extends BaseActivity {
     @BindView(R.id.showRuleDialog)
     ImageView showRuleDialog;
     @BindView(R.id.tv_activity_actionbar_middle)
-    TextView mTvActivityActionbarMiddle;
+    TextView mTvTitle;
     @BindView(R.id.right)
     TextView mRight;
     @BindView(R.id.tvGoodsState)
@@ -124,7 +124,7 @@ public class RefundActivity extends BaseActivity {
     @Override
     protected void initData(Bundle savedInstanceState) {
         //标题
-        mTvActivityActionbarMiddle.setText("申请退款");
+        mTvTitle.setText("申请退款");
         mRight.setText("规则说明");
         mReason = new ArrayList<>();
         mIconUrlList = new ArrayList<>();
@@ -428,7 +428,7 @@ public class RefundActivity extends BaseActivity {
                 }
                 finish();
                 break;
-            case R.id.right:
+            case R.id.tv_common_actionbar_right:
                 startActivity(new Intent(RefundActivity.this, WeexWebAllUseActivity.class).putExtra("title", "退款申请").putExtra("url", UrlUtil.getBasicUrl4()+"explain_return_goods.html"));
                 break;
             case R.id.lyGoodsState:

@@ -43,7 +43,7 @@ import com.telrovex.app.takeaway.takeawaymodel.ImageVideoBean;
 import com.telrovex.app.entity.Reason;
 import com.telrovex.app.takeaway.takeawaymodel.SelectPhotoInfo;
 import com.telrovex.app.other.networkcallback.JsonObjectCallback;
-import com.telrovex.app.ui.activity.AddressManageActivity;
+import com.telrovex.app.takeaway.takeawayactivity.AddressManageStoreActivity;
 import com.telrovex.app.ui.activity.ImageAndVideoViewActivity;
 import com.telrovex.app.ui.activity.NewMyOrderActivity;
 import com.telrovex.app.ui.activity.WeexWebAllUseActivity;
@@ -302,7 +302,7 @@ public class RefundShopActivity extends BaseActivity {
             case R.id.rlBuyAdd:
             case R.id.rlAddress:
                 //添加收货地址
-                Intent intent = new Intent(this, AddressManageActivity.class);
+                Intent intent = new Intent(this, AddressManageStoreActivity.class);
                 intent.putExtra("order", true);
                 intent.putExtra("goType", 1);
                 startActivityForResult(intent, 1);
