@@ -363,6 +363,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public void setOnItemClickListener(OnItemClickListener listener) {
         mOnItemClickListener = listener;
+        // Rows bound before the listener was set get it now (the real adapter binds rows only at layout).
+        if (listener != null && getItemCount() > 0) {
+            notifyDataSetChanged();
+        }
     }
 
     public void setOnItemChildClickListener(OnItemChildClickListener listener) {

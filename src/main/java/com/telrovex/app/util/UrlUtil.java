@@ -862,4 +862,14 @@ public class UrlUtil {
     public static String getWithRecordListURL() {
         return url("getWithRecordListURL");
     }
+
+    // Start screens written for the build (splash advertisement, AMap reverse geocoding).
+    public static String queryStartAdvertisement() {
+        return url("queryStartAdvertisement");
+    }
+
+    /** AMap's reverse geocoding web service (v3/geocode/regeo); callers append the query. */
+    public static String getRegeoURL() {
+        return url("getRegeoURL");
+    }
 }

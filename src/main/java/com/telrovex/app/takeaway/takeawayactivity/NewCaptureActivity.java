@@ -22,6 +22,8 @@ import com.king.zxing.ViewfinderView;
 import com.king.zxing.camera.CameraManager;
 import com.orhanobut.logger.Logger;
 import com.telrovex.app.R;
+import com.telrovex.app.ui.activity.PayBusinessActivity2;
+import com.telrovex.app.ui.activity.CouponRechargeActivity;
 import com.telrovex.app.entity.UserInfo;
 import com.telrovex.app.takeaway.takeawaymodel.Login;
 import com.telrovex.app.takeaway.takeawaymodel.TransferQrcode;

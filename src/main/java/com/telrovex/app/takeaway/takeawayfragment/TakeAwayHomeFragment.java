@@ -1032,7 +1032,7 @@ public class TakeAwayHomeFragment extends BaseFragment {
     private void regeoMap(String lngAndLat, final String mLat, final String mLng) {
         // Reverse geocode over the public web service within 1000 metres, with all extension
         // fields; the location parameter is longitude first, then latitude.
-        GetRequest<JSONObject> getRequest = OkGo.<JSONObject>get("https://restapi.amap.com/v3/geocode/regeo?output=json&location=" + lngAndLat + "&key=YOUR_AMAP_KEY&radius=1000&extensions=all").tag(this);
+        GetRequest<JSONObject> getRequest = OkGo.<JSONObject>get(UrlUtil.getRegeoURL() + "?output=json&location=" + lngAndLat + "&key=YOUR_AMAP_KEY&radius=1000&extensions=all").tag(this);
         getRequest.execute(new JsonObjectCallback() {
             @Override
             public void onSuccess(Response<JSONObject> response) {

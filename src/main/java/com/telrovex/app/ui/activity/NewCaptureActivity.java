@@ -23,6 +23,7 @@ import com.king.zxing.ViewfinderView;
 import com.king.zxing.camera.CameraManager;
 import com.orhanobut.logger.Logger;
 import com.telrovex.app.R;
+import com.telrovex.app.takeaway.takeawayactivity.TransferDetailActivity;
 import com.telrovex.app.takeaway.takeawayactivity.NewLoginActivity;
 import com.telrovex.app.entity.Login;
 import com.telrovex.app.takeaway.takeawaymodel.TransferQrcode;

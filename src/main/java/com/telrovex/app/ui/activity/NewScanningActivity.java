@@ -17,6 +17,7 @@ import com.obvenix.ezxing.listener.ParsingCompleteListener;
 import com.obvenix.ezxing.view.ScannerView;
 import com.orhanobut.logger.Logger;
 import com.telrovex.app.R;
+import com.telrovex.app.takeaway.takeawayactivity.TransferDetailActivity;
 import com.telrovex.app.base.BaseActivity;
 import com.telrovex.app.entity.Login;
 import com.telrovex.app.takeaway.takeawaymodel.TransferQrcode;
@@ -113,7 +114,7 @@ public class NewScanningActivity extends BaseActivity {
                                 // "pay_qrcodes-42" that is "42". With no '-', indexOf gives -1 and
                                 // the whole string is passed.
                                 String id = result.substring(result.indexOf("-") + 1, result.length());
-                                startActivity(new Intent(mContext, PayBusinessActivity.class).putExtra("id", id));
+                                startActivity(new Intent(mContext, PayBusinessActivity2.class).putExtra("id", id));
                             }
                         } else {
                             Logger.d(result);

@@ -28,6 +28,7 @@ import com.lzy.okgo.request.GetRequest;
 import com.lzy.okgo.request.base.Request;
 import com.orhanobut.logger.Logger;
 import com.telrovex.app.R;
+import com.telrovex.app.takeaway.takeawayactivity.RechargeActivity;
 import com.telrovex.app.takeaway.takeawayadapter.OrderDetailAdapter;
 import com.telrovex.app.base.BaseActivity;
 import com.telrovex.app.common.MyApplication;

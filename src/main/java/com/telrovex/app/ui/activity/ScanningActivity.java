@@ -16,6 +16,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.orhanobut.logger.Logger;
 import com.telrovex.app.R;
+import com.telrovex.app.takeaway.takeawayactivity.TransferDetailActivity;
 import com.telrovex.app.base.BaseActivity;
 import com.telrovex.app.entity.Login;
 import com.telrovex.app.takeaway.takeawaymodel.TransferQrcode;

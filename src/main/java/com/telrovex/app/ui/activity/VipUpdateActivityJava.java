@@ -14,6 +14,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.orhanobut.logger.Logger;
 import com.telrovex.app.R;
+import com.telrovex.app.takeaway.takeawayactivity.RechargeActivity;
 import com.telrovex.app.base.NewBaseActivity;
 import com.telrovex.app.entity.UserInfo;
 import com.telrovex.app.entity.VipUpdate;

@@ -67,7 +67,7 @@ import com.telrovex.app.other.BindEventBus;
 import com.telrovex.app.other.networkcallback.JsonObjectCallback;
 import com.telrovex.app.ui.activity.AddUderPlayActivity;
 import com.telrovex.app.ui.activity.CollectionActivity;
-import com.telrovex.app.ui.activity.CouponTotalActivity;
+import com.telrovex.app.ui.activity.CouponTotalActivityJava;
 import com.telrovex.app.ui.activity.InvitationWebActivity;
 import com.telrovex.app.ui.activity.InviteCountActivity;
 import com.telrovex.app.ui.activity.MineBusinessActivity;
@@ -78,14 +78,14 @@ import com.telrovex.app.ui.activity.NoticeActivity;
 import com.telrovex.app.ui.activity.PartnerActivity;
 import com.telrovex.app.ui.activity.QrCodeActivity;
 import com.telrovex.app.ui.activity.RiderManagementActivity;
-import com.telrovex.app.ui.activity.SettingActivity;
+import com.telrovex.app.takeaway.takeawayactivity.SettingActivity;
 import com.telrovex.app.ui.activity.ShareActivity;
 import com.telrovex.app.ui.activity.StatisticalActivity;
 import com.telrovex.app.ui.activity.Vip1Activity;
 import com.telrovex.app.ui.activity.VipUpdateActivity;
-import com.telrovex.app.ui.activity.VoucherDetailsActivity;
+import com.telrovex.app.takeaway.takeawayactivity.VoucherDetailsActivity;
 import com.telrovex.app.ui.activity.WeexWebActivity;
-import com.telrovex.app.ui.newactivity.BalanceDetailsActivity;
+import com.telrovex.app.takeaway.takeawayactivity.BalanceDetailsActivity;
 import com.telrovex.app.util.AESUtils;
 import com.telrovex.app.util.MyRecyclerViewDivider;
 import com.telrovex.app.util.PreferencesUtil;
@@ -396,7 +396,7 @@ public class TabMineFragmentOld extends BaseFragment implements View.OnClickList
                         break;
                     //免费代金券
                     case 12:
-                        if (checkStartActivity()) startActivity(CouponTotalActivity.class);
+                        if (checkStartActivity()) startActivity(CouponTotalActivityJava.class);
                         break;
                     //合伙人
                     case 13:
@@ -404,7 +404,7 @@ public class TabMineFragmentOld extends BaseFragment implements View.OnClickList
                         break;
                     //我的代金券
                     case 14:
-                        if (checkStartActivity()) startActivity(CouponTotalActivity.class);
+                        if (checkStartActivity()) startActivity(CouponTotalActivityJava.class);
                         break;
                     //会员升级
                     case 15:

@@ -38,7 +38,7 @@ import com.telrovex.app.entity.UserInfo;
 import com.telrovex.app.other.networkcallback.JsonObjectCallback;
 import com.telrovex.app.ui.activity.CommodityDetailActivity;
 import com.telrovex.app.ui.activity.NewWeexWebActivity;
-import com.telrovex.app.ui.activity.RechargeActivity;
+import com.telrovex.app.takeaway.takeawayactivity.RechargeActivity;
 import com.telrovex.app.ui.activity.VipGoodsListActivity;
 import com.telrovex.app.util.PreferencesUtil;
 import com.telrovex.app.util.SingleClick;

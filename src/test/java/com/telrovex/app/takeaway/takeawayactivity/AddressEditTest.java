@@ -164,6 +164,11 @@ public class AddressEditTest {
         click(activity, R.id.tvSave);
         assertEquals("请选择地址", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
+        // The help word explains the smart paste in a dialog.
+        click(activity, R.id.ll_address_desc);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        clickInDialog("知道了");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -59,15 +59,12 @@ public class AddressManageTest {
         });
         server.start();
         UrlUtil.setBaseUrl(server.url("/").toString());
-        System.err.println("WAITDBG setup " + System.currentTimeMillis());
         PreferencesUtil.putString("ui", "7", true);
     }
 
     @After
     public void tearDown() throws Exception {
-        System.err.println("WAITDBG teardown " + System.currentTimeMillis());
         server.shutdown();
-        System.err.println("WAITDBG teardown done " + System.currentTimeMillis());
     }
 
     public static void waitFor(Callable<Boolean> done) throws Exception {
@@ -76,7 +73,6 @@ public class AddressManageTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
-        System.err.println("WAITDBG " + System.currentTimeMillis() + " " + (end - System.currentTimeMillis()) + " " + done.call());
     }
 
     /** Answers each path with the body last given for it, so screens left from other tests get answers too. */

@@ -45,7 +45,7 @@ import com.telrovex.app.other.BindEventBus;
 import com.telrovex.app.other.CenterLayoutManager;
 import com.telrovex.app.other.networkcallback.JsonObjectCallback;
 import com.telrovex.app.takeaway.takeawayactivity.NewLoginActivity;
-import com.telrovex.app.takeaway.takeawayactivity.PayBusinessActivity2;
+import com.telrovex.app.ui.activity.PayBusinessActivity2;
 import com.telrovex.app.takeaway.takeawayactivity.PlaceOrderActivity;
 import com.telrovex.app.takeaway.takeawayactivity.ProductDetailsActivity;
 import com.telrovex.app.takeaway.takeawayactivity.StoreCarActivity;
