@@ -67,11 +67,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
                 mContent = child;
             }
         }
-    }
-
-    @Override
-    protected void onAttachedToWindow() {
-        super.onAttachedToWindow();
         if (mHeader == null) {
             setRefreshHeader(new ClassicsHeader(getContext()));
         }
@@ -79,6 +74,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
             setRefreshFooter(new ClassicsFooter(getContext()));
         }
     }
+
 
     @Override
     public void onViewAdded(View child) {
@@ -97,11 +93,10 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         int width = 0;
         int height = 0;
         if (mContent != null && mContent.getVisibility() != GONE) {
-            LayoutParams lp = mContent.getLayoutParams();
-            mContent.measure(getChildMeasureSpec(widthMeasureSpec, hPad, lp.width),
-                    getChildMeasureSpec(heightMeasureSpec, vPad, lp.height));
-            width = mContent.getMeasuredWidth();
-            height = mContent.getMeasuredHeight();
+            measureChildWithMargins(mContent, widthMeasureSpec, 0, heightMeasureSpec, 0);
+            MarginLayoutParams lp = (MarginLayoutParams) mContent.getLayoutParams();
+            width = mContent.getMeasuredWidth() + lp.leftMargin + lp.rightMargin;
+            height = mContent.getMeasuredHeight() + lp.topMargin + lp.bottomMargin;
         }
         width = resolveSize(Math.max(width + hPad, getSuggestedMinimumWidth()), widthMeasureSpec);
         height = resolveSize(Math.max(height + vPad, getSuggestedMinimumHeight()), heightMeasureSpec);
@@ -121,7 +116,10 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         int top = getPaddingTop();
         int bottom = getMeasuredHeight() - getPaddingBottom();
         if (mContent != null) {
-            mContent.layout(left, top, left + mContent.getMeasuredWidth(), top + mContent.getMeasuredHeight());
+            MarginLayoutParams lp = (MarginLayoutParams) mContent.getLayoutParams();
+            int x = left + lp.leftMargin;
+            int y = top + lp.topMargin;
+            mContent.layout(x, y, x + mContent.getMeasuredWidth(), y + mContent.getMeasuredHeight());
         }
         if (mHeader != null) {
             View v = mHeader.getView();
@@ -137,6 +135,26 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
             v.layout(left, y, left + v.getMeasuredWidth(), y + h);
         }
         applySpinner();
+    }
+
+    @Override
+    public LayoutParams generateLayoutParams(AttributeSet attrs) {
+        return new MarginLayoutParams(getContext(), attrs);
+    }
+
+    @Override
+    protected LayoutParams generateDefaultLayoutParams() {
+        return new MarginLayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+    }
+
+    @Override
+    protected LayoutParams generateLayoutParams(LayoutParams p) {
+        return p instanceof MarginLayoutParams ? new MarginLayoutParams((MarginLayoutParams) p) : new MarginLayoutParams(p);
+    }
+
+    @Override
+    protected boolean checkLayoutParams(LayoutParams p) {
+        return p instanceof MarginLayoutParams;
     }
 
     private int headerHeight() {
@@ -340,7 +358,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         }
         mHeader = header;
         // Index 0 draws it first, so the content covers a header that sits behind it.
-        addView(header.getView(), 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        addView(header.getView(), 0, new MarginLayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         return this;
     }
 
@@ -350,7 +368,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
             removeView(mFooter.getView());
         }
         mFooter = footer;
-        addView(footer.getView(), 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        addView(footer.getView(), 0, new MarginLayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         return this;
     }
 

@@ -120,7 +120,7 @@ public class PushUtils {
 
                 } else if (pushEntity.getType() == 5) {//跳转到店铺页面
                     context.startActivity(new Intent(context, ShopDetailsActivity.class)
-                            .putExtra("orderNo", String.valueOf(pushEntity.getData())));
+                            .putExtra("storeId", String.valueOf(pushEntity.getData())));
 
                 } else if (pushEntity.getType() == 6 || pushEntity.getType() == 7 ||
                         pushEntity.getType() == 8 || pushEntity.getType() == 9) {

@@ -872,4 +872,9 @@ public class UrlUtil {
     public static String getRegeoURL() {
         return url("getRegeoURL");
     }
+
+    // Merchant part: lists and details read by its screens.
+    public static String queryRiderList() {
+        return url("queryRiderList");
+    }
 }

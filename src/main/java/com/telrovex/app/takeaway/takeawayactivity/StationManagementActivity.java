@@ -32,6 +32,7 @@ import com.telrovex.app.other.BindEventBus;
 import com.telrovex.app.other.networkcallback.JsonObjectCallback;
 import com.telrovex.app.takeaway.takeawayadapter.StationListAdapter;
 import com.telrovex.app.takeaway.takeawaymodel.MessageEvent;
+import com.telrovex.app.ui.activity.StationSearchActivity;
 import com.telrovex.app.util.PreferencesUtil;
 import com.telrovex.app.util.ToastUtil;
 import com.telrovex.app.util.UrlUtil;

@@ -22,4 +22,10 @@ public class PartnerBean {
     public void setPickerViewText(String pickerViewText) {
         this.pickerViewText = pickerViewText;
     }
+
+    /** The picker shows each entry through toString(). */
+    @Override
+    public String toString() {
+        return pickerViewText;
+    }
 }

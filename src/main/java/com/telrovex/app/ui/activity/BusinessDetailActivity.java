@@ -65,7 +65,7 @@ import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
 import com.tencent.tauth.UiError;
 import com.telrovex.app.R;
-import com.telrovex.app.adapter.ShopGoodsAdapter;
+import com.telrovex.app.takeaway.takeawayadapter.ShopGoodsAdapter;
 import com.telrovex.app.base.BaseActivity;
 import com.telrovex.app.takeaway.takeawaymodel.ShopGoodsInfo;
 import com.telrovex.app.takeaway.takeawaymodel.StoreInfo;

@@ -52,7 +52,7 @@ import com.telrovex.app.takeaway.takeawayactivity.NewLoginActivity;
 import com.telrovex.app.ui.activity.NewRechargeActivity;
 import com.telrovex.app.ui.activity.OrderYieldActivity;
 import com.telrovex.app.takeaway.takeawayactivity.SettingActivity;
-import com.telrovex.app.ui.activity.StatisticalActivity;
+import com.telrovex.app.takeaway.takeawayactivity.StatisticalActivity;
 import com.telrovex.app.ui.activity.VipGoodsListActivity;
 import com.telrovex.app.ui.activity.VipStatisticsActivity;
 import com.telrovex.app.ui.activity.VipUpdateActivity;
