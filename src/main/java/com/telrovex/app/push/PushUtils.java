@@ -22,7 +22,7 @@ import com.telrovex.app.R;
 import com.telrovex.app.entity.UserInfo;
 import com.telrovex.app.meituan_detail.ui.shop.ShopDetailsActivity;
 import com.telrovex.app.takeaway.takeawayactivity.BudgetActivity2;
-import com.telrovex.app.takeaway.takeawayactivity.CommonWebActivity;
+import com.telrovex.app.ui.activity.CommonWebActivity;
 import com.telrovex.app.takeaway.takeawayactivity.NewExpressOrderDetailActivity;
 import com.telrovex.app.takeaway.takeawayactivity.NewStoreOrderDetailsActivity;
 import com.telrovex.app.takeaway.takeawayactivity.OrderDetailRunActivity;

@@ -742,6 +742,10 @@ public class UrlUtil {
         return url("readMessage");
     }
 
+    public static String queryMessageList() {
+        return url("queryMessageList");
+    }
+
     public static String receiveTaskReward() {
         return url("receiveTaskReward");
     }
@@ -876,5 +880,17 @@ public class UrlUtil {
     // Merchant part: lists and details read by its screens.
     public static String queryRiderList() {
         return url("queryRiderList");
+    }
+
+    public static String queryStoreOrderList() {
+        return url("queryStoreOrderList");
+    }
+
+    public static String queryMallOrderList() {
+        return url("queryMallOrderList");
+    }
+
+    public static String queryIncomeList() {
+        return url("queryIncomeList");
     }
 }

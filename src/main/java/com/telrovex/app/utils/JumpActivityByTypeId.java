@@ -11,7 +11,7 @@ import com.telrovex.app.entity.UserInfo;
 import com.telrovex.app.global.ConfigKeys;
 import com.telrovex.app.global.Latte;
 import com.telrovex.app.meituan_detail.ui.shop.ShopDetailsActivity;
-import com.telrovex.app.takeaway.takeawayactivity.CommonWebActivity;
+import com.telrovex.app.ui.activity.CommonWebActivity;
 import com.telrovex.app.takeaway.takeawayactivity.LeagueStoreActivity;
 import com.telrovex.app.takeaway.takeawayactivity.NewLoginActivity;
 import com.telrovex.app.ui.activity.NewRushBuyWebActivity;

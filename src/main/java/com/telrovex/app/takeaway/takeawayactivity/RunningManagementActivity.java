@@ -1,5 +1,6 @@
 package com.telrovex.app.takeaway.takeawayactivity;
 
+import com.telrovex.app.ui.activity.DescriptionActiviy;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;

@@ -2,6 +2,10 @@ package com.telrovex.app.takeaway.takeawaymodel;
 
 public class Business {
     private String checkcomment;
+    private String trueName;
+    private String realName;
+    private String mobile;
+    private String path;
     private int id;
     private int isTop;
     private int status;
@@ -48,5 +52,37 @@ public class Business {
 
     public void setEdit(boolean edit) {
         this.edit = edit;
+    }
+
+    public String getTrueName() {
+        return trueName;
+    }
+
+    public void setTrueName(String trueName) {
+        this.trueName = trueName;
+    }
+
+    public String getRealName() {
+        return realName;
+    }
+
+    public void setRealName(String realName) {
+        this.realName = realName;
+    }
+
+    public String getMobile() {
+        return mobile;
+    }
+
+    public void setMobile(String mobile) {
+        this.mobile = mobile;
+    }
+
+    public String getPath() {
+        return path;
+    }
+
+    public void setPath(String path) {
+        this.path = path;
     }
 }

@@ -12,7 +12,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.telrovex.app.entity.UserInfo;
 import com.telrovex.app.meituan_detail.ui.shop.ShopDetailsActivity;
 import com.telrovex.app.takeaway.takeawayactivity.ChannelClassifyFirstActivity;
-import com.telrovex.app.takeaway.takeawayactivity.CommonWebActivity;
+import com.telrovex.app.ui.activity.CommonWebActivity;
 import com.telrovex.app.takeaway.takeawayactivity.ExpressDeliveryActivity;
 import com.telrovex.app.takeaway.takeawayactivity.NewLoginActivity;
 import com.telrovex.app.ui.activity.NewRushBuyWebActivity;

@@ -21,7 +21,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.GetRequest;
 import com.telrovex.app.R;
-import com.telrovex.app.adapter.CommunityReportAdapter;
+import com.telrovex.app.takeaway.takeawayadapter.CommunityReportAdapter;
 import com.telrovex.app.base.BaseActivity;
 import com.telrovex.app.takeaway.takeawaymodel.CommunityReportBean;
 import com.telrovex.app.other.networkcallback.JsonObjectCallback;

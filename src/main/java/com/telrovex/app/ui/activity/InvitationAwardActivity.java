@@ -22,7 +22,7 @@ import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.GetRequest;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.telrovex.app.R;
-import com.telrovex.app.adapter.CommonMemberAwardAdapter;
+import com.telrovex.app.takeaway.takeawayadapter.CommonMemberAwardAdapter;
 import com.telrovex.app.base.BaseActivity;
 import com.telrovex.app.entity.UserInfo;
 import com.telrovex.app.newmodel.CommonMemberAward;

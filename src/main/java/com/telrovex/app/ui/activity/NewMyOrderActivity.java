@@ -19,8 +19,8 @@ import com.telrovex.app.base.BaseActivity;
 import com.telrovex.app.takeaway.takeawaymodel.MessageEvent;
 import com.telrovex.app.other.BindEventBus;
 import com.telrovex.app.ui.statisticalfragment.OrderFragmnet;
-import com.telrovex.app.ui.statisticalfragment.StoreOrderFragmnet;
-import com.telrovex.app.ui.statisticalfragment.StorePayFragmnet;
+import com.telrovex.app.takeaway.statisticalfragment.StoreOrderFragmnet;
+import com.telrovex.app.takeaway.statisticalfragment.StorePayFragmnet;
 import com.telrovex.app.util.EventBusUtil;
 import com.telrovex.app.util.UrlUtil;
 

@@ -27,6 +27,7 @@ import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.GetRequest;
 import com.lzy.okgo.request.base.Request;
 import com.orhanobut.logger.Logger;
+import com.telrovex.app.chat.ChatActivity;
 import com.telrovex.app.R;
 import com.telrovex.app.takeaway.takeawayactivity.RechargeActivity;
 import com.telrovex.app.takeaway.takeawayadapter.OrderDetailAdapter;

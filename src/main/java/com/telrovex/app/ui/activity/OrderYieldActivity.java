@@ -20,6 +20,7 @@ import com.telrovex.app.util.PreferencesUtil;
 import com.telrovex.app.util.ToastUtil;
 import com.telrovex.app.util.UrlUtil;
 import com.telrovex.app.view.OrderYieldDialog;
+import com.telrovex.app.takeaway.takeawayactivity.MyIncomeStoreActivity;
 
 /**
  * Shows order counts, estimated and settled earnings for today, yesterday, this month and last
@@ -151,9 +152,9 @@ public class OrderYieldActivity extends BaseActivity {
             case R.id.allClick:     //累计收益点击事件
                 // startActivity taking a Class is a helper from BaseActivity, not the platform
                 // overload.
-                startActivity(MyIncomeActivity.class);
+                startActivity(MyIncomeStoreActivity.class);
                 break;
-            case R.id.tv_bank_card_right:   //计算规则
+            case R.id.tv_activity_actionbar_right:   //计算规则
                 showOrderYieldDialog();
                 break;
         }

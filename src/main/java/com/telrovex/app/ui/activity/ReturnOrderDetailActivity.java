@@ -25,6 +25,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.GetRequest;
 import com.lzy.okgo.request.PostRequest;
+import com.telrovex.app.chat.ChatActivity;
 import com.telrovex.app.R;
 import com.telrovex.app.adapter.ReturnOrderDetailsAdapter;
 import com.telrovex.app.takeaway.takeawayadapter.ShowImagesAdapter;

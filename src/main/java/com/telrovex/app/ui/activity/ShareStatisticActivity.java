@@ -21,7 +21,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.telrovex.app.R;
-import com.telrovex.app.adapter.MineShareAdapter;
+import com.telrovex.app.takeaway.takeawayadapter.MineShareAdapter;
 import com.telrovex.app.base.BaseActivity;
 import com.telrovex.app.takeaway.takeawaymodel.RecommendInfo;
 import com.telrovex.app.other.networkcallback.JsonObjectCallback;

@@ -48,6 +48,7 @@ import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
 import com.willy.ratingbar.BaseRatingBar;
 import com.willy.ratingbar.ScaleRatingBar;
+import com.telrovex.app.chat.ChatActivity;
 import com.telrovex.app.R;
 import com.telrovex.app.takeaway.takeawayadapter.ShowImagesAdapter;
 import com.telrovex.app.takeaway.takeawayadapter.NewOrderGoodsAdapter;

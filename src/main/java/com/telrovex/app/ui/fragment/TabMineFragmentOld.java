@@ -69,7 +69,7 @@ import com.telrovex.app.ui.activity.AddUderPlayActivity;
 import com.telrovex.app.ui.activity.CollectionActivity;
 import com.telrovex.app.ui.activity.CouponTotalActivityJava;
 import com.telrovex.app.ui.activity.InvitationWebActivity;
-import com.telrovex.app.ui.activity.InviteCountActivity;
+import com.telrovex.app.ui.activity.InvitationAwardActivity;
 import com.telrovex.app.takeaway.takeawayactivity.MineBusinessActivity;
 import com.telrovex.app.takeaway.takeawayactivity.NewLoginActivity;
 import com.telrovex.app.ui.activity.NewMyOrderActivity;
@@ -79,7 +79,7 @@ import com.telrovex.app.ui.activity.PartnerActivity;
 import com.telrovex.app.ui.activity.QrCodeActivity;
 import com.telrovex.app.takeaway.takeawayactivity.RiderManagementActivity;
 import com.telrovex.app.takeaway.takeawayactivity.SettingActivity;
-import com.telrovex.app.ui.activity.ShareActivity;
+import com.telrovex.app.takeaway.takeawayactivity.ShareActivity;
 import com.telrovex.app.takeaway.takeawayactivity.StatisticalActivity;
 import com.telrovex.app.ui.activity.Vip1Activity;
 import com.telrovex.app.ui.activity.VipUpdateActivity;
@@ -483,7 +483,7 @@ public class TabMineFragmentOld extends BaseFragment implements View.OnClickList
                 break;
             //邀请人数
             case R.id.ll_minetab_personal:
-                if (checkStartActivity()) startActivity(InviteCountActivity.class);
+                if (checkStartActivity()) startActivity(InvitationAwardActivity.class);
                 break;
             //待发货
             case R.id.rl_minetab_deliver:

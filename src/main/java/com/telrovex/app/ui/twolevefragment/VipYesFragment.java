@@ -47,14 +47,14 @@ import com.telrovex.app.takeaway.takeawaymodel.MineTab;
 import com.telrovex.app.entity.UserInfo;
 import com.telrovex.app.other.networkcallback.JsonObjectCallback;
 import com.telrovex.app.ui.activity.CommodityDetailActivity;
-import com.telrovex.app.ui.activity.MyIncomeActivity;
+import com.telrovex.app.takeaway.takeawayactivity.MyIncomeStoreActivity;
 import com.telrovex.app.takeaway.takeawayactivity.NewLoginActivity;
 import com.telrovex.app.ui.activity.NewRechargeActivity;
 import com.telrovex.app.ui.activity.OrderYieldActivity;
 import com.telrovex.app.takeaway.takeawayactivity.SettingActivity;
 import com.telrovex.app.takeaway.takeawayactivity.StatisticalActivity;
 import com.telrovex.app.ui.activity.VipGoodsListActivity;
-import com.telrovex.app.ui.activity.VipStatisticsActivity;
+import com.telrovex.app.takeaway.takeawayactivity.VipStatisticsActivity;
 import com.telrovex.app.ui.activity.VipUpdateActivity;
 import com.telrovex.app.takeaway.takeawayactivity.VoucherDetailsActivity;
 import com.telrovex.app.ui.activity.WeexWebActivity;
@@ -818,7 +818,7 @@ public class VipYesFragment extends BaseFragment {
             case 208:
                 //订单收益
                 if (checkStartActivity()) {
-                    startActivity(MyIncomeActivity.class);
+                    startActivity(MyIncomeStoreActivity.class);
                 }
                 break;
         }

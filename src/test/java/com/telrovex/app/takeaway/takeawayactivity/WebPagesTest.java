@@ -1,0 +1,48 @@
+package com.telrovex.app.takeaway.takeawayactivity;
+
+import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.telrovex.app.R;
+import com.telrovex.app.ui.activity.CommonWebActivity_ViewBinding;
+import com.telrovex.app.util.UrlUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 3: web pages open with the title and address their callers send. */
+@RunWith(RobolectricTestRunner.class)
+public class WebPagesTest {
+    static final Class<?>[] BINDERS = {CommonWebActivity_ViewBinding.class};
+
+    private static WebView web(android.app.Activity a) {
+        return (WebView) ((LinearLayout) a.findViewById(R.id.new_web)).getChildAt(0);
+    }
+
+    @Test
+    public void explanationPageShowsTitleAndLoadsUrlThenBackCloses() {
+        UrlUtil.setBaseUrl("http://127.0.0.1:1/");
+        Intent intent = new Intent().putExtra("title", "服务协议").putExtra("url", UrlUtil.getBasicUrl4() + "delivery_service_agreement.html");
+        WeexWeb3Activity a = Robolectric.buildActivity(WeexWeb3Activity.class, intent).setup().get();
+        assertEquals("服务协议", ((TextView) a.findViewById(R.id.tv_activity_actionbar_title)).getText().toString());
+        assertEquals("http://127.0.0.1:1/getBasicUrl4/delivery_service_agreement.html", shadowOf(web(a)).getLastLoadedUrl());
+        a.findViewById(R.id.iv_activity_actionbar_left).performClick();
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void vipPageBuildsItsAddressFromUserAndType() {
+        UrlUtil.setBaseUrl("http://127.0.0.1:1/");
+        Intent intent = new Intent().putExtra("userid", "u7").putExtra("type", 2);
+        WeexWebActivity a = Robolectric.buildActivity(WeexWebActivity.class, intent).setup().get();
+        assertEquals("http://127.0.0.1:1/getBasicUrl4/upgrade_vip.html?userId=u7&type=2", shadowOf(web(a)).getLastLoadedUrl());
+    }
+}
