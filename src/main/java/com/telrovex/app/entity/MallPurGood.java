@@ -2,6 +2,8 @@ package com.telrovex.app.entity;
 
 public class MallPurGood {
     private int id;
+    private String goodsName;
+    private String purPrice;
 
     public MallPurGood() {
     }
@@ -12,5 +14,21 @@ public class MallPurGood {
 
     public void setId(int id) {
         this.id = id;
+    }
+
+    public String getGoodsName() {
+        return goodsName;
+    }
+
+    public void setGoodsName(String goodsName) {
+        this.goodsName = goodsName;
+    }
+
+    public String getPurPrice() {
+        return purPrice;
+    }
+
+    public void setPurPrice(String purPrice) {
+        this.purPrice = purPrice;
     }
 }

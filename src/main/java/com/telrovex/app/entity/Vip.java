@@ -3,6 +3,7 @@ package com.telrovex.app.entity;
 public class Vip {
     private String id;
     private String name;
+    private String mobile;
 
     public Vip() {
     }
@@ -21,5 +22,13 @@ public class Vip {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public String getMobile() {
+        return mobile;
+    }
+
+    public void setMobile(String mobile) {
+        this.mobile = mobile;
     }
 }

@@ -2,6 +2,7 @@ package com.telrovex.app.newmodel;
 
 public class MallClassityOneNew {
     private String id;
+    private String className;
     private boolean selector;
 
     public MallClassityOneNew() {
@@ -21,5 +22,13 @@ public class MallClassityOneNew {
 
     public void setSelector(boolean selector) {
         this.selector = selector;
+    }
+
+    public String getClassName() {
+        return className;
+    }
+
+    public void setClassName(String className) {
+        this.className = className;
     }
 }

@@ -20,7 +20,7 @@ import com.telrovex.app.takeaway.takeawayactivity.NewStoreOrderDetailsActivity;
 import com.telrovex.app.takeaway.takeawayactivity.NoticeDetailActivity;
 import com.telrovex.app.takeaway.takeawayactivity.OrderDetailRunActivity;
 import com.telrovex.app.takeaway.takeawayactivity.RedPacketAddActivity;
-import com.telrovex.app.takeaway.takeawayactivity.StorePayDetailActivity;
+import com.telrovex.app.ui.activity.StorePayDetailActivity;
 import com.telrovex.app.takeaway.takeawayactivity.VoucherDetailsActivity;
 import com.telrovex.app.takeaway.takeawaymodel.NoticeInfo;
 

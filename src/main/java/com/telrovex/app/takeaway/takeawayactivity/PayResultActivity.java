@@ -44,6 +44,7 @@ import com.telrovex.app.takeaway.takeawayadapter.StoreOrderSendCouponAdapter;
 import com.telrovex.app.takeaway.takeawaymodel.FullCouponToUserBean;
 import com.telrovex.app.takeaway.takeawaymodel.MainGoods;
 import com.telrovex.app.takeaway.takeawaymodel.MessageEvent;
+import com.telrovex.app.ui.activity.StorePayDetailActivity;
 import com.telrovex.app.takeaway.takeawayutils.TextColorUtils;
 import com.telrovex.app.takeaway.takeawaywidget.NewNoMoneyRedEnvelopesDialog;
 import com.telrovex.app.takeaway.takeawaywidget.NewRedEnvelopesAndIntegralDialog;

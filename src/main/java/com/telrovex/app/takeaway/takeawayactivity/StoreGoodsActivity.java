@@ -31,6 +31,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.GetRequest;
 import com.lzy.okgo.request.PostRequest;
+import com.telrovex.app.ui.activity.WeexWebAllUseActivity;
 import com.telrovex.app.R;
 import com.telrovex.app.base.BaseActivity;
 import com.telrovex.app.entity.UserInfo;

@@ -78,9 +78,6 @@ public class Vip1ActivityJava extends NewBaseActivity implements View.OnClickLis
         mUserId = getIntent().getStringExtra("id");
         int type = getIntent().getIntExtra("type", 1);
 
-        mTabType = 1;
-        mVipTabList.add(new VipTab("城市合伙人", true));
-        mVipTabList.add(new VipTab("联盟店", false));
 
         switch (type) {
             case 1:

@@ -107,7 +107,7 @@ public class VipFristActivityJava extends NewBaseActivity implements View.OnClic
 
                 Vip v = mVipList.get(position);
 
-                Intent intent = new Intent(VipFristActivityJava.this, mIsFrist ? VipFristActivity.class : VipThridActivity.class);
+                Intent intent = new Intent(VipFristActivityJava.this, mIsFrist ? VipFristActivityJava.class : VipThridActivityJava.class);
                 intent.putExtra("title", v.getName());
                 intent.putExtra("id", v.getId() + "");
                 startActivity(intent);
@@ -141,7 +141,7 @@ public class VipFristActivityJava extends NewBaseActivity implements View.OnClic
         tv_vip_shop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(VipFristActivityJava.this, VipFristActivity.class);
+                Intent intent = new Intent(VipFristActivityJava.this, VipFristActivityJava.class);
                 intent.putExtra("title", "VIP会员管理");
                 intent.putExtra("id", mId);
                 intent.putExtra("frist", false);
@@ -154,7 +154,7 @@ public class VipFristActivityJava extends NewBaseActivity implements View.OnClic
         tv_vip_vip.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(VipFristActivityJava.this, VipThridActivity.class);
+                Intent intent = new Intent(VipFristActivityJava.this, VipThridActivityJava.class);
                 intent.putExtra("title", "我的VIP会员");
                 intent.putExtra("id", mId);
                 startActivity(intent);

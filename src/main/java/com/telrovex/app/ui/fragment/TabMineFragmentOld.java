@@ -81,8 +81,8 @@ import com.telrovex.app.takeaway.takeawayactivity.RiderManagementActivity;
 import com.telrovex.app.takeaway.takeawayactivity.SettingActivity;
 import com.telrovex.app.takeaway.takeawayactivity.ShareActivity;
 import com.telrovex.app.takeaway.takeawayactivity.StatisticalActivity;
-import com.telrovex.app.ui.activity.Vip1Activity;
-import com.telrovex.app.ui.activity.VipUpdateActivity;
+import com.telrovex.app.ui.activity.Vip1ActivityJava;
+import com.telrovex.app.ui.activity.VipUpdateActivityJava;
 import com.telrovex.app.takeaway.takeawayactivity.VoucherDetailsActivity;
 import com.telrovex.app.ui.activity.WeexWebActivity;
 import com.telrovex.app.takeaway.takeawayactivity.BalanceDetailsActivity;
@@ -379,7 +379,7 @@ public class TabMineFragmentOld extends BaseFragment implements View.OnClickList
                     //金牌代理
                     case 9:
                         Intent intent1 = new Intent();
-                        intent1.setClass(mContext, Vip1Activity.class);
+                        intent1.setClass(mContext, Vip1ActivityJava.class);
                         intent1.putExtra("type", mUserType);
                         intent1.putExtra("id", mUserId);
                         startActivity(intent1);
@@ -414,7 +414,7 @@ public class TabMineFragmentOld extends BaseFragment implements View.OnClickList
                                 startActivity(new Intent(mContext, WeexWebActivity.class).putExtra("userid", mUserId).putExtra("type",mUserType));
 
                             } else {
-                                startActivity(new Intent(mContext, VipUpdateActivity.class).putExtra("type", mUserType));
+                                startActivity(new Intent(mContext, VipUpdateActivityJava.class).putExtra("type", mUserType));
                             }
                         }
                         break;

@@ -55,7 +55,7 @@ import com.telrovex.app.takeaway.takeawayactivity.SettingActivity;
 import com.telrovex.app.takeaway.takeawayactivity.StatisticalActivity;
 import com.telrovex.app.ui.activity.VipGoodsListActivity;
 import com.telrovex.app.takeaway.takeawayactivity.VipStatisticsActivity;
-import com.telrovex.app.ui.activity.VipUpdateActivity;
+import com.telrovex.app.ui.activity.VipUpdateActivityJava;
 import com.telrovex.app.takeaway.takeawayactivity.VoucherDetailsActivity;
 import com.telrovex.app.ui.activity.WeexWebActivity;
 import com.telrovex.app.takeaway.takeawayactivity.BalanceDetailsActivity;
@@ -786,7 +786,7 @@ public class VipYesFragment extends BaseFragment {
                         Log.e("mUserId",mUserId+"xxxxxxxxx");
                         startActivity(new Intent(mContext, WeexWebActivity.class).putExtra("userid",mUserId).putExtra("type", mUserType));
                     }else{
-                        startActivity(new Intent(mContext, VipUpdateActivity.class).putExtra("type", mUserType));
+                        startActivity(new Intent(mContext, VipUpdateActivityJava.class).putExtra("type", mUserType));
                     }
                 }
                 break;

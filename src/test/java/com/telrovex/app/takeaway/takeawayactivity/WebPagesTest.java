@@ -6,6 +6,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.telrovex.app.R;
+import com.telrovex.app.chat.ChatActivity;
+import com.telrovex.app.inface.SignInInfo;
+import com.telrovex.app.util.PreferencesUtil;
 import com.telrovex.app.ui.activity.CommonWebActivity_ViewBinding;
 import com.telrovex.app.util.UrlUtil;
 
@@ -21,10 +24,16 @@ import static org.robolectric.Shadows.shadowOf;
 /** Job 3: web pages open with the title and address their callers send. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesTest {
-    static final Class<?>[] BINDERS = {CommonWebActivity_ViewBinding.class};
+    static final Class<?>[] BINDERS = {CommonWebActivity_ViewBinding.class, SignInWebActivity_ViewBinding.class,
+            ChatWebActivity_ViewBinding.class, HomeWebActivity_ViewBinding.class};
 
+    /** The first WebView inside new_web. */
     private static WebView web(android.app.Activity a) {
-        return (WebView) ((LinearLayout) a.findViewById(R.id.new_web)).getChildAt(0);
+        android.view.View v = ((LinearLayout) a.findViewById(R.id.new_web)).getChildAt(0);
+        while (!(v instanceof WebView)) {
+            v = ((android.view.ViewGroup) v).getChildAt(0);
+        }
+        return (WebView) v;
     }
 
     @Test
@@ -44,5 +53,35 @@ public class WebPagesTest {
         Intent intent = new Intent().putExtra("userid", "u7").putExtra("type", 2);
         WeexWebActivity a = Robolectric.buildActivity(WeexWebActivity.class, intent).setup().get();
         assertEquals("http://127.0.0.1:1/getBasicUrl4/upgrade_vip.html?userId=u7&type=2", shadowOf(web(a)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void signInPageLoadsForTheUserAndOpensRulesAndTasks() {
+        UrlUtil.setBaseUrl("http://127.0.0.1:1/");
+        PreferencesUtil.putString("ui", "7", true);
+        SignInWebActivity a = Robolectric.buildActivity(SignInWebActivity.class).setup().get();
+        WebView web = web(a);
+        assertEquals("http://127.0.0.1:1/getBasicUrl4/daySignIn.html?userId=7", shadowOf(web).getLastLoadedUrl());
+
+        a.findViewById(R.id.iv_activity_actionbar_right).performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(HomeWebActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("http://127.0.0.1:1/getBasicUrl4/rule_description.html", next.getStringExtra("url"));
+
+        ((SignInInfo) shadowOf(web).getJavascriptInterface("android")).goFeedbackTask("t9");
+        next = shadowOf(a).getNextStartedActivity();
+        assertEquals(FeedbackActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("t9", next.getStringExtra("taskId"));
+    }
+
+    @Test
+    public void helpPageOpensTheOnlineChat() {
+        Intent intent = new Intent().putExtra("title", "帮助与客服").putExtra("url", "http://127.0.0.1:1/customer_service.html");
+        ChatWebActivity a = Robolectric.buildActivity(ChatWebActivity.class, intent).setup().get();
+        assertEquals("帮助与客服", ((TextView) a.findViewById(R.id.tv_title)).getText().toString());
+        a.findViewById(R.id.ll_kefu_inline).performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("客服", next.getStringExtra("titleName"));
     }
 }
