@@ -93,6 +93,14 @@ public class PickUpOrderTest {
         }
     }
 
+    /** Whether the latest dialog is a picker (and not, say, the loading dialog of a request). */
+    private static boolean pickerShown() {
+        List<NumberPicker> pickers = new ArrayList<>();
+        Dialog latest = ShadowDialog.getLatestDialog();
+        if (latest != null && latest.isShowing()) collect(latest.getWindow().getDecorView(), pickers, new ArrayList<TextView>());
+        return !pickers.isEmpty();
+    }
+
     /** Turns the first column of the open picker to first and confirms. */
     private static void confirmPicker(int first) {
         List<NumberPicker> pickers = new ArrayList<>();
@@ -136,9 +144,8 @@ public class PickUpOrderTest {
         // The company: nearby stations, then their rates, then the picker.
         server.enqueue(new MockResponse().setBody(STATIONS));
         server.enqueue(new MockResponse().setBody(RATES));
-        final Dialog before = ShadowDialog.getLatestDialog();
         click(activity.findViewById(R.id.expressLy));
-        waitFor(() -> ShadowDialog.getLatestDialog() != before);
+        waitFor(PickUpOrderTest::pickerShown);
         next("/nearbyPosthouse");
         String estimate = next("/estimate").getBody().readUtf8();
         assertTrue(estimate, estimate.endsWith("&weight=1.00"));
@@ -157,9 +164,8 @@ public class PickUpOrderTest {
 
         // The goods: "其他" named on its own screen, and a value.
         server.enqueue(new MockResponse().setBody("{\"code\":200,\"data\":[{\"labelContentJson\":[{\"name\":\"100元以下\"},{\"name\":\"100-500元\"}]}]}"));
-        final Dialog beforeGoods = ShadowDialog.getLatestDialog();
         click(activity.findViewById(R.id.LableListTv));
-        waitFor(() -> ShadowDialog.getLatestDialog() != beforeGoods);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.yesObj) != null);
         assertEquals("/queryTakeoutLableList?labelType=5", next("/queryTakeoutLableList").getPath());
         Dialog goods = ShadowDialog.getLatestDialog();
         click(((RecyclerView) goods.findViewById(R.id.goodTypeList)).getChildAt(8));
