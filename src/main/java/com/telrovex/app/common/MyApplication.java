@@ -5,6 +5,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.telrovex.app.global.Latte;
+import com.telrovex.app.push.PushUtils;
 import com.telrovex.app.util.ActivityManagerUtil;
 
 /**
@@ -27,6 +28,7 @@ public class MyApplication extends Application {
         super.onCreate();
         sInstance = this;
         Latte.init(this).configure();
+        PushUtils.init(this);
         ActivityManagerUtil.getInstance().register(this);
     }
 

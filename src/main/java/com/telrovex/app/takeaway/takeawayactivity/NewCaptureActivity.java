@@ -25,7 +25,6 @@ import com.telrovex.app.R;
 import com.telrovex.app.ui.activity.PayBusinessActivity2;
 import com.telrovex.app.ui.activity.CouponRechargeActivity;
 import com.telrovex.app.entity.UserInfo;
-import com.telrovex.app.takeaway.takeawaymodel.Login;
 import com.telrovex.app.takeaway.takeawaymodel.TransferQrcode;
 import com.telrovex.app.util.ACache;
 import com.telrovex.app.util.PreferencesUtil;
@@ -280,10 +279,10 @@ public class NewCaptureActivity extends AppCompatActivity implements OnCaptureCa
                     Log.e("测试id", "" + mUserId);
                     if (bean != null) {
                         if (mUserId.isEmpty()) {
-                            startActivity(new Intent(mContext, Login.class));
+                            startActivity(new Intent(mContext, NewLoginActivity.class));
                         } else {
                             if (mUserId.isEmpty()) {
-                                startActivity(new Intent(mContext, Login.class));
+                                startActivity(new Intent(mContext, NewLoginActivity.class));
                             } else {
                                 startActivity(new Intent(mContext, TransferDetailActivity.class).putExtra("result", bean));
                             }
@@ -297,7 +296,7 @@ public class NewCaptureActivity extends AppCompatActivity implements OnCaptureCa
                     TransferQrcode bean = isJsonToBean(result);
                     if (bean != null) {
                         if (mUserId.isEmpty()) {
-                            startActivity(new Intent(mContext, Login.class));
+                            startActivity(new Intent(mContext, NewLoginActivity.class));
                         } else {
                             startActivity(new Intent(mContext, TransferDetailActivity.class).putExtra("result", bean));
                         }

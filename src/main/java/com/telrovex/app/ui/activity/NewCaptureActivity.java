@@ -25,7 +25,6 @@ import com.orhanobut.logger.Logger;
 import com.telrovex.app.R;
 import com.telrovex.app.takeaway.takeawayactivity.TransferDetailActivity;
 import com.telrovex.app.takeaway.takeawayactivity.NewLoginActivity;
-import com.telrovex.app.entity.Login;
 import com.telrovex.app.takeaway.takeawaymodel.TransferQrcode;
 import com.telrovex.app.entity.UserInfo;
 import com.telrovex.app.util.ACache;
@@ -270,10 +269,10 @@ public class NewCaptureActivity extends AppCompatActivity implements OnCaptureCa
                     Log.e("测试id", mUserId);
                     if (transferQrcode != null) {
                         if (mUserId.isEmpty()) {
-                            startActivity(new Intent(mContext, Login.class));
+                            startActivity(new Intent(mContext, NewLoginActivity.class));
                         } else {
                             if (mUserId.isEmpty()) {
-                                startActivity(new Intent(mContext, Login.class));
+                                startActivity(new Intent(mContext, NewLoginActivity.class));
                             } else {
                                 startActivity(new Intent(mContext, TransferDetailActivity.class).putExtra("result", transferQrcode));
 
@@ -286,7 +285,7 @@ public class NewCaptureActivity extends AppCompatActivity implements OnCaptureCa
                     TransferQrcode transferQrcode = isJsonToBean(result);
                     if (transferQrcode != null) {
                         if (mUserId.isEmpty()) {
-                          startActivity(new Intent(mContext, Login.class));
+                          startActivity(new Intent(mContext, NewLoginActivity.class));
                         } else {
                             startActivity(new Intent(mContext, TransferDetailActivity.class).putExtra("result", transferQrcode));
                         }

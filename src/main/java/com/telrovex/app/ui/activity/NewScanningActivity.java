@@ -19,7 +19,7 @@ import com.orhanobut.logger.Logger;
 import com.telrovex.app.R;
 import com.telrovex.app.takeaway.takeawayactivity.TransferDetailActivity;
 import com.telrovex.app.base.BaseActivity;
-import com.telrovex.app.entity.Login;
+import com.telrovex.app.takeaway.takeawayactivity.NewLoginActivity;
 import com.telrovex.app.takeaway.takeawaymodel.TransferQrcode;
 import com.telrovex.app.entity.UserInfo;
 import com.telrovex.app.util.PreferencesUtil;
@@ -102,13 +102,13 @@ public class NewScanningActivity extends BaseActivity {
                         // voucher recharge.
                         if (result.contains("?") && result.contains("t=voucher")) {
                             if (mUserId.isEmpty()) {
-                                startActivity(new Intent(mContext, Login.class));
+                                startActivity(new Intent(mContext, NewLoginActivity.class));
                             } else {
                                 startActivity(new Intent(mContext, CouponRechargeActivity.class).putExtra("result", result));
                             }
                         } else if (result.contains("pay_qrcodes")) {
                             if (mUserId.isEmpty()) {
-                                startActivity(new Intent(mContext, Login.class));
+                                startActivity(new Intent(mContext, NewLoginActivity.class));
                             } else {
                                 // The merchant id is everything after the first '-'; for
                                 // "pay_qrcodes-42" that is "42". With no '-', indexOf gives -1 and
@@ -129,10 +129,10 @@ public class NewScanningActivity extends BaseActivity {
                                 Log.e("测试id", mUserId);
                                 if (transferQrcode != null) {
                                     if (mUserId.isEmpty()) {
-                                        startActivity(new Intent(mContext, Login.class));
+                                        startActivity(new Intent(mContext, NewLoginActivity.class));
                                     } else {
                                         if (mUserId.isEmpty()) {
-                                            startActivity(new Intent(mContext, Login.class));
+                                            startActivity(new Intent(mContext, NewLoginActivity.class));
                                         } else {
                                             startActivity(new Intent(mContext, TransferDetailActivity.class).putExtra("result", transferQrcode));
                                         }
@@ -147,7 +147,7 @@ public class NewScanningActivity extends BaseActivity {
                                 TransferQrcode transferQrcode = isJsonToBean(result);
                                 if (transferQrcode != null) {
                                     if (mUserId.isEmpty()) {
-                                        startActivity(new Intent(mContext, Login.class));
+                                        startActivity(new Intent(mContext, NewLoginActivity.class));
                                     } else {
                                         startActivity(new Intent(mContext, TransferDetailActivity.class).putExtra("result", transferQrcode));
                                     }

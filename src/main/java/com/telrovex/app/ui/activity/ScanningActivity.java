@@ -18,7 +18,7 @@ import com.orhanobut.logger.Logger;
 import com.telrovex.app.R;
 import com.telrovex.app.takeaway.takeawayactivity.TransferDetailActivity;
 import com.telrovex.app.base.BaseActivity;
-import com.telrovex.app.entity.Login;
+import com.telrovex.app.takeaway.takeawayactivity.NewLoginActivity;
 import com.telrovex.app.takeaway.takeawaymodel.TransferQrcode;
 import com.telrovex.app.entity.UserInfo;
 import com.telrovex.app.util.PreferencesUtil;
@@ -108,13 +108,13 @@ public class ScanningActivity extends BaseActivity implements QRCodeView.Delegat
         // "t=voucher".
         if (result.contains("?")&&result.contains("t=voucher")) {
             if (mUserId.isEmpty()) {
-                startActivity(new Intent(ScanningActivity.this, Login.class));
+                startActivity(new Intent(ScanningActivity.this, NewLoginActivity.class));
             }else {
                 startActivity(new Intent(ScanningActivity.this, CouponRechargeActivity.class).putExtra("result",result));
             }
         }else if (result.contains("pay_qrcodes")){
             if (mUserId.isEmpty()) {
-                startActivity(new Intent(ScanningActivity.this, Login.class));
+                startActivity(new Intent(ScanningActivity.this, NewLoginActivity.class));
             }else {
                 // Takes everything after the first '-', e.g. "pay_qrcodes-42" gives "42"; with no
                 // '-', indexOf is -1 and the whole text is used.
@@ -133,10 +133,10 @@ public class ScanningActivity extends BaseActivity implements QRCodeView.Delegat
                 Log.e("测试id",mUserId);
                 if (beanTest != null) {
                     if (mUserId.isEmpty()) {
-                        startActivity(new Intent(ScanningActivity.this, Login.class));
+                        startActivity(new Intent(ScanningActivity.this, NewLoginActivity.class));
                     }else {
                         if (mUserId.isEmpty()) {
-                            startActivity(new Intent(ScanningActivity.this, Login.class));
+                            startActivity(new Intent(ScanningActivity.this, NewLoginActivity.class));
                         }else {
                             startActivity(new Intent(ScanningActivity.this, TransferDetailActivity.class).putExtra("result",beanTest));
                         }
@@ -149,7 +149,7 @@ public class ScanningActivity extends BaseActivity implements QRCodeView.Delegat
 
                 if (beanTest != null) {
                     if (mUserId.isEmpty()) {
-                        startActivity(new Intent(ScanningActivity.this, Login.class));
+                        startActivity(new Intent(ScanningActivity.this, NewLoginActivity.class));
                     }else {
                         startActivity(new Intent(ScanningActivity.this, TransferDetailActivity.class).putExtra("result",beanTest));
                     }

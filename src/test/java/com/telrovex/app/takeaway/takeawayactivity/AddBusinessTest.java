@@ -55,8 +55,8 @@ public class AddBusinessTest {
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
-                requests.add(request);
                 bodies.add(request.getBody().readUtf8());
+                requests.add(request);
                 if (request.getPath().startsWith("/uploadImage")) {
                     return new MockResponse().setBody("{\"code\":200,\"data\":\"up" + requests.size() + ".png\"}");
                 }

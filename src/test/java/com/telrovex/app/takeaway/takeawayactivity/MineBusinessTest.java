@@ -50,8 +50,8 @@ public class MineBusinessTest {
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
-                requests.add(request);
                 bodies.add(request.getBody().readUtf8());
+                requests.add(request);
                 if (request.getPath().startsWith("/getQueryUserShopListURL")) {
                     return new MockResponse().setBody(SHOPS);
                 }

@@ -126,7 +126,7 @@ public class StatisticsTest {
         paths.clear();
         StatisticalOrderActivity orders = Robolectric.buildActivity(StatisticalOrderActivity.class, next).setup().get();
         final RecyclerView rows = orders.findViewById(R.id.StatisticalOrderRecyclerView);
-        waitFor(() -> rows.getChildCount() == 1);
+        waitFor(() -> rows.getChildCount() == 1 && rows.getChildAt(0).findViewById(R.id.tv_statisticalorder_profit) != null);
         assertTrue(paths.get(0), paths.get(0).startsWith("/getStatisticalOrder?start=1&pageSize=14&shopId=9&type=1&time="));
         assertEquals("小店1", ((TextView) orders.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("收益 ¥2.5", text(rows.getChildAt(0), R.id.tv_statisticalorder_profit));

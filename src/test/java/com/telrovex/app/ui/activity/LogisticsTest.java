@@ -110,4 +110,15 @@ public class LogisticsTest {
         assertEquals("returnId=R88&userShipRemark=顺丰 SF123456", URLDecoder.decode(request.getBody().readUtf8(), "UTF-8"));
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }
+
+    @Test
+    public void exchangedGoodsSentBackAreTracked() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"code\":200,\"data\":{\"traces\":[]}}"));
+        Intent intent = new Intent().putExtra("mrderReturnInfo", "{\"returnId\":\"R88\",\"supplierShipCode\":\"JD777\",\"orderNo\":\"M2024\"}");
+        ReturnLogisticsActivity2 activity = Robolectric.buildActivity(ReturnLogisticsActivity2.class, intent).setup().get();
+        assertEquals("运单号：JD777", ((TextView) activity.findViewById(R.id.tv_logistics_code)).getText().toString());
+        waitFor(() -> "暂无物流信息".equals(ShadowToast.getTextOfLatestToast()));
+        String body = server.takeRequest(1, TimeUnit.SECONDS).getBody().readUtf8();
+        assertTrue(body, body.contains("expressNo=JD777") && body.contains("sourceType=3"));
+    }
 }

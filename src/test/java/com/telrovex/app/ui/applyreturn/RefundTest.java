@@ -1,0 +1,168 @@
+package com.telrovex.app.ui.applyreturn;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.telrovex.app.R;
+import com.telrovex.app.takeaway.takeawaymodel.Goods1;
+import com.telrovex.app.ui.activity.ApplyForRefundActivity;
+import com.telrovex.app.ui.activity.NewMyOrderActivity;
+import com.telrovex.app.util.PreferencesUtil;
+import com.telrovex.app.util.UrlUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.URLDecoder;
+import java.util.ArrayList;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.Callable;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 7: choose the goods of a mall order and ask their refund (ApplyForRefundActivity, RefundActivity). */
+@RunWith(RobolectricTestRunner.class)
+public class RefundTest {
+    static final Class<?>[] BINDERS = {RefundActivity_ViewBinding.class};
+    private MockWebServer server;
+    private final BlockingQueue<MockResponse> answers = new LinkedBlockingQueue<>();
+
+    @Before
+    public void setUp() throws Exception {
+        server = new MockWebServer();
+        // Goods pictures get no answer; the rest are answered in order.
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                return request.getPath().startsWith("/getUserImageUrl/") ? new MockResponse().setResponseCode(404) : answers.take();
+            }
+        });
+        server.start();
+        UrlUtil.setBaseUrl(server.url("/").toString());
+        PreferencesUtil.putString("ui", "7", true);
+        PreferencesUtil.putString("u", "{\"id\":7,\"integral\":100}", true);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    private static void waitFor(Callable<Boolean> done) throws Exception {
+        long end = System.currentTimeMillis() + 5000;
+        while (!done.call() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    /** Two goods of the order as the order details hand them on. */
+    static ArrayList<Goods1> goods() {
+        String json = "[{\"id\":1,\"goodsId\":31,\"goodsName\":\"茶杯\",\"count\":1,\"price\":25,\"priceType\":2,\"giveIntegral\":10,\"state\":1,\"photoUrl\":\"a.jpg\",\"photoType\":\"0\"},"
+                + "{\"id\":2,\"goodsId\":32,\"goodsName\":\"茶壶\",\"count\":1,\"price\":60,\"priceType\":2,\"giveIntegral\":20,\"state\":1,\"photoUrl\":\"b.jpg\",\"photoType\":\"0\"}]";
+        return new ArrayList<>(JSON.parseArray(json, Goods1.class));
+    }
+
+    private RecordedRequest next() throws Exception {
+        RecordedRequest request = server.takeRequest(1, TimeUnit.SECONDS);
+        while (request != null && request.getPath().startsWith("/getUserImageUrl/")) {
+            request = server.takeRequest(1, TimeUnit.SECONDS);
+        }
+        return request;
+    }
+
+    private static View find(View root, Class<?> type, String text) {
+        if (type.isInstance(root) && (text == null || ((TextView) root).getText().toString().equals(text))) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), type, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private RefundActivity refundFor(int position) {
+        ApplyForRefundActivity choose = Robolectric.buildActivity(ApplyForRefundActivity.class, new Intent()
+                .putExtra("goods", goods()).putExtra("orderNo", "M2024").putExtra("type", 1).putExtra("orderStatus", 30)).setup().get();
+        RecyclerView list = choose.findViewById(R.id.rv_applyforrefund_goods);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1200);
+        list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.iv_applyforreturn_choose).performClick();
+        choose.findViewById(R.id.tv_applyforrefund_next).performClick();
+        Intent next = shadowOf(choose).getNextStartedActivity();
+        assertEquals(RefundActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(RefundActivity.class, next).setup().get();
+    }
+
+    @Test
+    public void chosenGoodsRefundIsAskedWithItsReason() throws Exception {
+        final RefundActivity refund = refundFor(0);
+        assertEquals("25.0", ((EditText) refund.findViewById(R.id.applyReturnMoney)).getText().toString());
+        answers.add(new MockResponse().setBody("{\"code\":200,\"data\":[{\"content\":\"不想要了\"},{\"content\":\"质量问题\"}]}"));
+        refund.findViewById(R.id.ryReason).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class, null) != null);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ((NumberPicker) find(picker.getWindow().getDecorView(), NumberPicker.class, null)).setValue(1);
+        find(picker.getWindow().getDecorView(), TextView.class, "确定").performClick();
+        assertEquals("质量问题", ((TextView) refund.findViewById(R.id.tvReason)).getText().toString());
+        assertEquals("/getQueryspeechbundles", next().getPath());
+
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) refund.findViewById(R.id.applyReturnRemark)).setText("杯子有裂纹");
+        answers.add(new MockResponse().setBody("{\"code\":200}"));
+        refund.findViewById(R.id.tvSuMbit).performClick();
+        waitFor(refund::isFinishing);
+        RecordedRequest request = next();
+        assertEquals("/addOrderReturn", request.getPath());
+        String body = URLDecoder.decode(request.getBody().readUtf8(), "UTF-8");
+        assertTrue(body, body.startsWith("orderNo=M2024&userId=7&goodsCartId=1,&returnOrderSrc=0&returnType=1&firstGetGoods=0"
+                + "&applyReturnRemark=杯子有裂纹&applyReturnImages=&applyReturnMoney=25.0"));
+        assertTrue(body, body.endsWith("returnGoodsIds=[{\"count\":1,\"id\":1}]&speechbundleId=质量问题"));
+        Intent orders = shadowOf(refund).getNextStartedActivity();
+        assertEquals(NewMyOrderActivity.class.getName(), orders.getComponent().getClassName());
+        assertEquals(2, orders.getIntExtra("position", 0));
+    }
+
+    @Test
+    public void refundCannotExceedWhatWasPaidAndNeedsChosenGoods() throws Exception {
+        RefundActivity refund = refundFor(1);
+        EditText money = refund.findViewById(R.id.applyReturnMoney);
+        money.setText("99");
+        assertEquals("60.0", money.getText().toString());
+        assertEquals("不超过￥60.0元", ShadowToast.getTextOfLatestToast());
+
+        ApplyForRefundActivity choose = Robolectric.buildActivity(ApplyForRefundActivity.class, new Intent()
+                .putExtra("goods", goods()).putExtra("type", 1)).setup().get();
+        choose.findViewById(R.id.tv_applyforrefund_next).performClick();
+        assertEquals("请选择售后商品", ShadowToast.getTextOfLatestToast());
+    }
+}

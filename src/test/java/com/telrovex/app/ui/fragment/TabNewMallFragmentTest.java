@@ -1,0 +1,87 @@
+package com.telrovex.app.ui.fragment;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.telrovex.app.R;
+import com.telrovex.app.ui.activity.SearchGoods2Activity;
+import com.telrovex.app.util.PreferencesUtil;
+import com.telrovex.app.util.UrlUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 1: the older mall tabs (TabNewMallFragment, TabNewMainFragment). */
+@RunWith(RobolectricTestRunner.class)
+public class TabNewMallFragmentTest {
+    static final Class<?>[] BINDERS = {TabNewMallFragment_ViewBinding.class};
+    private MockWebServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new MockWebServer();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                if (request.getPath().startsWith("/getGoodsClassIdURL")) {
+                    return new MockResponse().setBody("{\"code\":200,\"data\":[{\"id\":21,\"className\":\"粮油\"},{\"id\":22,\"className\":\"饮料\"}]}");
+                }
+                return new MockResponse().setBody("{\"code\":200,\"data\":{\"result\":[]}}");
+            }
+        });
+        server.start();
+        UrlUtil.setBaseUrl(server.url("/").toString());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    @Test
+    public void classTabsComeFromTheServerAndSearchOpensTheGoodsSearch() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new TabNewMallFragment()).commitNow();
+        ViewPager pager = host.findViewById(R.id.pager);
+        long end = System.currentTimeMillis() + 5000;
+        while ((pager.getAdapter() == null || pager.getAdapter().getCount() < 3) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(3, pager.getAdapter().getCount());
+        assertEquals("饮料", pager.getAdapter().getPageTitle(2));
+        assertEquals("22", PreferencesUtil.getString("class2", true));
+        assertEquals("88888", PreferencesUtil.getString("class0", true));
+
+        EditText search = host.findViewById(R.id.et_maintab_actionbar_search);
+        search.setText(" 可乐 ");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(SearchGoods2Activity.class.getName(), next.getComponent().getClassName());
+        assertEquals("可乐", next.getStringExtra("search"));
+    }
+
+    @Test
+    public void mainTabIsShownInItsHost() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        TabNewMainFragment fragment = new TabNewMainFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        assertEquals(host.findViewById(android.R.id.content), ((android.view.View) fragment.getView().getParent()));
+    }
+}
