@@ -41,6 +41,14 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     /** How far the content is moved: positive while the header shows, negative while the footer shows. */
     private int mSpinner;
     private ValueAnimator mAnimator;
+    /** Like the library, a finished refresh or load keeps its finish state a moment (one main-loop turn), so a refresh asked for meanwhile is refused. */
+    private final Runnable mCloseFinished = new Runnable() {
+        @Override
+        public void run() {
+            setState(RefreshState.None);
+            animateSpinner(0);
+        }
+    };
     private float mDownY;
     private boolean mDragging;
 
@@ -453,8 +461,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
             if (mMultiListener != null) {
                 mMultiListener.onHeaderFinish(mHeader, success);
             }
-            setState(RefreshState.None);
-            animateSpinner(0);
+            mHandler.post(mCloseFinished);
         }
         return this;
     }
@@ -482,8 +489,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
             if (mMultiListener != null) {
                 mMultiListener.onFooterFinish(mFooter, success);
             }
-            setState(RefreshState.None);
-            animateSpinner(0);
+            mHandler.post(mCloseFinished);
         }
         return this;
     }

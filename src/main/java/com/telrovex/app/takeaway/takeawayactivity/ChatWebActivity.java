@@ -1,11 +1,13 @@
 package com.telrovex.app.takeaway.takeawayactivity;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
 import com.hyphenate.helpdesk.easeui.util.IntentBuilder;
 import com.telrovex.app.R;
 import com.telrovex.app.chat.ChatActivity;
+import com.telrovex.app.inface.ChatJsp;
 import com.telrovex.app.ui.activity.CommonWebActivity;
 import com.telrovex.app.util.CallPhone;
 
@@ -20,6 +22,13 @@ public class ChatWebActivity extends CommonWebActivity {
     @Override
     protected int initView() {
         return R.layout.activity_chat_web;
+    }
+
+    @Override
+    protected void initData(Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
+        // The page links orders and goods through the app.
+        mWebView.addJavascriptInterface(new ChatJsp(null, this, this), "android");
     }
 
     @Override

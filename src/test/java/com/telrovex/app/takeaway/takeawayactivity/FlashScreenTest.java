@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.util.Base64;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.telrovex.app.R;
@@ -21,6 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
@@ -42,6 +45,7 @@ public class FlashScreenTest {
     static final Class<?>[] BINDERS = {FlashScreenActivity_ViewBinding.class};
     private static final byte[] PNG = Base64.decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==", Base64.DEFAULT);
+    private static final byte[] GIF = Base64.decode("R0lGODlhAQABAIAAAAAAAP///yH5BAEAAAAALAAAAAABAAEAAAIBRAA7", Base64.DEFAULT);
     private final Application app = RuntimeEnvironment.getApplication();
     private MockWebServer server;
 
@@ -120,6 +124,27 @@ public class FlashScreenTest {
         Intent store = shadowOf(activity).getNextStartedActivity();
         assertEquals(ShopDetailsActivity.class.getName(), store.getComponent().getClassName());
         assertEquals("101", store.getStringExtra("storeId"));
+        assertEquals(TakeAwayHomeActivity.class.getName(), next(activity));
+    }
+
+    @Test
+    public void cachedGifIsShownWithItsCountdown() throws Exception {
+        File gif = new File(app.getFilesDir(), "advertisement.gif");
+        try (FileOutputStream out = new FileOutputStream(gif)) {
+            out.write(GIF);
+        }
+        ACache cache = ACache.get(app);
+        cache.put("imageType", "1", 600);
+        cache.put("hasAdvebitmap", "1", 600);
+        cache.put("gifPath", gif.getAbsolutePath(), 600);
+        cache.put("advejson", "{\"advertisingDuration\":2,\"isSkip\":1,\"jumpType\":\"4\",\"url\":\"101\"}", 600);
+        FlashScreenActivity activity = Robolectric.buildActivity(FlashScreenActivity.class).setup().get();
+        assertEquals("2跳过", ((TextView) activity.findViewById(R.id.jumpTv)).getText().toString());
+        final ImageView image = activity.findViewById(R.id.advertisementImage);
+        waitFor(() -> image.getDrawable() != null);
+        assertNotNull(image.getDrawable());
+        assertNull(next(activity));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(TakeAwayHomeActivity.class.getName(), next(activity));
     }
 

@@ -143,6 +143,7 @@ public class PayPasswordTest {
         assertEquals("/byIphoneToCodeThree", server.takeRequest(1, TimeUnit.SECONDS).getPath());
         ((EditText) activity.findViewById(R.id.et_modifyword_code)).setText("4321");
         answer("{\"code\":200}");
+        shadowOf(Looper.getMainLooper()).idle(); // a second tap comes in a later frame
         activity.findViewById(R.id.tv_modifyword_next).performClick();
         waitFor(activity::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());

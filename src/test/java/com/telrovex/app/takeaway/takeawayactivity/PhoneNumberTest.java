@@ -104,6 +104,7 @@ public class PhoneNumberTest {
         activity.findViewById(R.id.tv_modifyword_getCode).performClick();
         waitFor(() -> server.getRequestCount() == 1);
         ((EditText) activity.findViewById(R.id.et_modifyword_code)).setText("1111");
+        shadowOf(Looper.getMainLooper()).idle(); // a second tap comes in a later frame
         activity.findViewById(R.id.tv_modifyword_next).performClick();
         waitFor(activity::isFinishing);
         assertEquals("/getIphoneToCodeURL2", server.takeRequest(1, TimeUnit.SECONDS).getPath());

@@ -1,5 +1,6 @@
 package com.telrovex.app.takeaway.takeawayactivity;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -14,13 +15,15 @@ import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 6: result screens count down and return by themselves or on a tap. */
+/** Job 6: result screens count down and return by themselves or on a tap; SuccessActivity shows the outcome its caller names. */
 @RunWith(RobolectricTestRunner.class)
 public class ResultScreensTest {
-    static final Class<?>[] BINDERS = {SetResultActivity_ViewBinding.class, SetResultActivity2_ViewBinding.class};
+    static final Class<?>[] BINDERS = {SetResultActivity_ViewBinding.class, SetResultActivity2_ViewBinding.class,
+            SuccessActivity_ViewBinding.class};
 
     @Test
     public void transferResultCountsDownAndReturns() {
@@ -40,6 +43,25 @@ public class ResultScreensTest {
         SetResultActivity a = Robolectric.buildActivity(SetResultActivity.class).setup().get();
         assertEquals("设置结果", ((TextView) a.findViewById(R.id.tv_activity_actionbar_title)).getText().toString());
         a.findViewById(R.id.setfinish).performClick();
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void phoneBoundResultShowsAndBackCloses() {
+        SuccessActivity a = Robolectric.buildActivity(SuccessActivity.class, new Intent().putExtra("type", 1)).setup().get();
+        assertEquals("绑定手机成功", ((TextView) a.findViewById(R.id.tv_success_desc)).getText().toString());
+        a.findViewById(R.id.tv_success_back).performClick();
+        assertNull(shadowOf(a).getNextStartedActivity());
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void passwordChangedResultLeadsToLogin() {
+        SuccessActivity a = Robolectric.buildActivity(SuccessActivity.class, new Intent().putExtra("type", 2)).setup().get();
+        TextView back = a.findViewById(R.id.tv_success_back);
+        assertEquals("重新登录", back.getText().toString());
+        back.performClick();
+        assertEquals(NewLoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertTrue(a.isFinishing());
     }
 }

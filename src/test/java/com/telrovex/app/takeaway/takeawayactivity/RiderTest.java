@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.telrovex.app.R;
+import com.warkiz.widget.IndicatorSeekBar;
 import com.telrovex.app.util.PreferencesUtil;
 import com.telrovex.app.util.UrlUtil;
 
@@ -31,10 +32,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 6: riders are listed and added (RiderManagementActivity, AddRiderActivity). */
+/** Job 6: riders are listed and added (RiderManagementActivity, AddRiderActivity of both packages). */
 @RunWith(RobolectricTestRunner.class)
 public class RiderTest {
-    static final Class<?>[] BINDERS = {AddRiderActivity_ViewBinding.class};
+    static final Class<?>[] BINDERS = {AddRiderActivity_ViewBinding.class,
+            com.telrovex.app.ui.activity.AddRiderActivity_ViewBinding.class};
     private MockWebServer server;
 
     @Before
@@ -106,5 +108,29 @@ public class RiderTest {
         activity.findViewById(R.id.textview_addrider_sum).performClick();
         assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
         assertNull(server.takeRequest(300, TimeUnit.MILLISECONDS));
+    }
+
+    @Test
+    public void theOlderFormAddsARiderWithOneShare() throws Exception {
+        com.telrovex.app.ui.activity.AddRiderActivity activity =
+                Robolectric.buildActivity(com.telrovex.app.ui.activity.AddRiderActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.rider_phone)).setText("13800000004");
+        server.enqueue(new MockResponse().setBody("{\"code\":200}"));
+        activity.findViewById(R.id.tv_verification_code).performClick();
+        assertEquals("/forgetPassword?mobile=13800000004&type=3", server.takeRequest(2, TimeUnit.SECONDS).getPath());
+
+        ((EditText) activity.findViewById(R.id.rider_pwd)).setText("secret2");
+        ((EditText) activity.findViewById(R.id.rider_code)).setText("5678");
+        ((IndicatorSeekBar) activity.findViewById(R.id.id_seek_bar)).setProgress(30);
+        server.enqueue(new MockResponse().setBody("{\"code\":200}"));
+        activity.findViewById(R.id.textview_addrider_sum).performClick();
+        waitFor(activity::isFinishing);
+        RecordedRequest add = server.takeRequest(2, TimeUnit.SECONDS);
+        assertEquals("/getAddRiderInfoURL", add.getPath());
+        String form = add.getBody().readUtf8();
+        assertTrue(form, form.contains("parentId=7&riderIphone=13800000004") && form.contains("pass=secret2")
+                && form.contains("riderRoyalty=30&type=4&code=5678"));
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals("30%", ((TextView) activity.findViewById(R.id.tv_proportion)).getText().toString());
     }
 }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.telrovex.app.R;
+import com.telrovex.app.ui.activity.PayResultStoreCouponActivity;
 import com.telrovex.app.util.PreferencesUtil;
 import com.telrovex.app.util.UrlUtil;
 
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
@@ -26,6 +28,7 @@ import java.util.Set;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
+import java.time.Duration;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -36,7 +39,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 6: the user's store coupons by state (MyStoreCouponActivity, both packages; CouponStoreFragment), a coupon's details,
- * the coupon centre and the points (voucher) details. */
+ * the coupon centre, the points (voucher) details and the coupon payment result (PayResultStoreCouponActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class StoreCouponTest {
     static final Class<?>[] BINDERS = {MyStoreCouponActivity_ViewBinding.class, StoreCouponDetailActivity_ViewBinding.class,
@@ -158,5 +161,41 @@ public class StoreCouponTest {
         assertEquals("消费赠送", text(row(list, 0), R.id.commissionMessage));
         assertEquals("15.00", text(row(list, 0), R.id.commissionMoney));
         assertEquals("/getIntegralRecordURL?userId=7&start=1&pageSize=10", server.takeRequest(1, TimeUnit.SECONDS).getPath());
+    }
+
+    @Test
+    public void paidCouponOrderGivesPointsAndLeadsToTheOrder() throws Exception {
+        PayResultStoreCouponActivity activity = Robolectric.buildActivity(PayResultStoreCouponActivity.class, new Intent()
+                .putExtra("payType", 0).putExtra("sn", "SN7").putExtra("goodsType", "2").putExtra("mGoodsTypeGo", 2)
+                .putExtra("sendIntegral", "20")).setup().get();
+        View head = row((RecyclerView) activity.findViewById(R.id.rv_recommend_list), 0);
+        assertEquals("支付结果", text(activity.getWindow().getDecorView(), R.id.tv_activity_actionbar_title));
+        assertEquals("购买成功", text(head, R.id.tv_pay_status));
+        assertEquals("赠送20积分", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_send_points));
+        head.findViewById(R.id.lookOrder).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(NewStoreOrderDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("SN7", next.getStringExtra("orderNo"));
+        assertEquals(true, activity.isFinishing());
+        assertEquals(0, server.getRequestCount());
+    }
+
+    @Test
+    public void failedCouponOrderCanBePaidAgainOrLeftAfterTheCountdown() throws Exception {
+        PayResultStoreCouponActivity activity = Robolectric.buildActivity(PayResultStoreCouponActivity.class, new Intent()
+                .putExtra("payType", 1).putExtra("sn", "SN7").putExtra("goodsType", "2").putExtra("mGoodsTypeGo", 2)
+                .putExtra("Amount", 30.5)).setup().get();
+        View head = row((RecyclerView) activity.findViewById(R.id.rv_recommend_list), 0);
+        assertEquals("购买失败", text(head, R.id.tv_pay_status));
+        head.findViewById(R.id.newOrderPay).performClick();
+        Intent pay = shadowOf(activity).getNextStartedActivity();
+        assertEquals(RechargeActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("SN7", pay.getStringExtra("sn"));
+        assertEquals(true, pay.getBooleanExtra("formGoods", false));
+        assertEquals(30.5, pay.getDoubleExtra("amount", 0), 0.001);
+        assertEquals(PayResultStoreCouponActivity.class, pay.getSerializableExtra("closeActivity"));
+        assertEquals(false, activity.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals(true, activity.isFinishing());
     }
 }

@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import com.telrovex.app.R;
 import com.telrovex.app.takeaway.takeawaymodel.ImageVideoBean;
-import com.telrovex.app.takeaway.takeawaymodel.StoreInfo;
 import com.telrovex.app.util.UrlUtil;
 
 import org.junit.After;
@@ -32,7 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class StoreMoreDetailsTest {
     static final Class<?>[] BINDERS = {NewStoreDetailActivity_ViewBinding.class, NewStoreMoreDetailsActivity_ViewBinding.class,
-            com.telrovex.app.ui.activity.NewStoreMoreDetailsActivity_ViewBinding.class};
+            com.telrovex.app.ui.activity.NewStoreMoreDetailsActivity_ViewBinding.class, com.telrovex.app.ui.activity.NewStoreDetailActivity_ViewBinding.class};
     private MockWebServer server;
 
     @Before
@@ -41,6 +40,10 @@ public class StoreMoreDetailsTest {
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
+                if (request.getPath().startsWith("/getStoreData") && request.getPath().contains("storeId=6")) {
+                    return new MockResponse().setBody("{\"code\":200,\"data\":{\"id\":6,\"trueName\":\"老店\",\"startBusinessHours\":\"\","
+                            + "\"telephone\":\"020-1234\",\"mobile\":\"13800000000\"}}");
+                }
                 if (request.getPath().startsWith("/getStoreData")) {
                     return new MockResponse().setBody("{\"code\":200,\"data\":{\"id\":5,\"trueName\":\"好味餐厅\",\"realName\":\"王老板\",\"backCard\":\"1\","
                             + "\"card\":\"15\",\"ecSalt\":\"3\",\"address\":\"人民路1号\",\"totalSales\":\"99\",\"mobile\":\"13800000000\","
@@ -100,13 +103,14 @@ public class StoreMoreDetailsTest {
 
     @Test
     public void olderDetailsUseTheStoreHoursAndPreferTheLandline() throws Exception {
-        StoreInfo store = new StoreInfo();
-        store.setTrueName("好味餐厅");
-        store.setStartBusinessHours("");
-        store.setTelephone("020-1234");
-        store.setMobile("13800000000");
+        final com.telrovex.app.ui.activity.NewStoreDetailActivity page = Robolectric.buildActivity(
+                com.telrovex.app.ui.activity.NewStoreDetailActivity.class, new Intent().putExtra("storeId", "6")).setup().get();
+        waitFor(() -> "老店".equals(page.trueName.getText().toString()));
+        page.trueName.performClick();
+        Intent more = shadowOf(page).getNextStartedActivity();
+        assertEquals(com.telrovex.app.ui.activity.NewStoreMoreDetailsActivity.class.getName(), more.getComponent().getClassName());
         com.telrovex.app.ui.activity.NewStoreMoreDetailsActivity details = Robolectric.buildActivity(
-                com.telrovex.app.ui.activity.NewStoreMoreDetailsActivity.class, new Intent().putExtra("store", store)).setup().get();
+                com.telrovex.app.ui.activity.NewStoreMoreDetailsActivity.class, more).setup().get();
         assertEquals("24小时营业", ((TextView) details.findViewById(R.id.startBusinessHours)).getText().toString());
         assertEquals("020-1234", ((TextView) details.findViewById(R.id.mobile)).getText().toString());
     }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.telrovex.app.R;
 import com.telrovex.app.chat.ChatActivity;
+import com.telrovex.app.inface.ChatJsp;
 import com.telrovex.app.inface.SignInInfo;
 import com.telrovex.app.util.PreferencesUtil;
 import com.telrovex.app.ui.activity.CommonWebActivity_ViewBinding;
@@ -83,5 +84,20 @@ public class WebPagesTest {
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("客服", next.getStringExtra("titleName"));
+    }
+
+    @Test
+    public void helpPageLinksOpenTheOrderScreenOfTheirType() {
+        Intent intent = new Intent().putExtra("title", "帮助与客服").putExtra("url", "http://127.0.0.1:1/customer_service.html");
+        ChatWebActivity a = Robolectric.buildActivity(ChatWebActivity.class, intent).setup().get();
+        ChatJsp page = (ChatJsp) shadowOf(web(a)).getJavascriptInterface("android");
+        page.goAppOrderDetail("S100", "3");
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(NewStoreOrderDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("S100", next.getStringExtra("orderNo"));
+        page.goAppOrderDetail("E200", "5");
+        next = shadowOf(a).getNextStartedActivity();
+        assertEquals(NewExpressOrderDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("E200", next.getStringExtra("orderNo"));
     }
 }

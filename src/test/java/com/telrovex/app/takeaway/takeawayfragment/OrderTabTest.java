@@ -3,6 +3,7 @@ package com.telrovex.app.takeaway.takeawayfragment;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -11,9 +12,12 @@ import android.widget.TextView;
 import com.telrovex.app.R;
 import com.telrovex.app.takeaway.takeawayactivity.CommentActivity;
 import com.telrovex.app.takeaway.takeawayactivity.NewLoginActivity;
+import com.telrovex.app.takeaway.takeawayactivity.NewPayActivity;
 import com.telrovex.app.takeaway.takeawayactivity.OrderDetailRunActivity;
+import com.telrovex.app.takeaway.takeawayactivity.OrderDetailRunActivity_ViewBinding;
 import com.telrovex.app.takeaway.takeawayactivity.TakeAwayHomeActivity;
 import com.telrovex.app.takeaway.takeawayactivity.TakeAwayHomeActivity_ViewBinding;
+import com.telrovex.app.takeaway.takeawaymodel.UpWechatPayMentPosthouseData;
 import com.telrovex.app.util.PreferencesUtil;
 import com.telrovex.app.util.UrlUtil;
 
@@ -24,10 +28,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -38,13 +43,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 6: the orders tab and the errand order list (the errand order details are another part's). */
+/** Job 6: the orders tab, the errand order list and an errand order's details with their actions. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderTabTest {
     static final Class<?>[] BINDERS = {TakeAwayHomeActivity_ViewBinding.class, TakeAwayHomeFragment_ViewBinding.class,
             TakeAwayClassifyFragment_ViewBinding.class, TakeAwayOrderFragment_ViewBinding.class,
-            TakeAwayTabMineFragment_ViewBinding.class, RunOrderListFragment_ViewBinding.class};
-    private final List<String> paths = new ArrayList<>();
+            TakeAwayTabMineFragment_ViewBinding.class, RunOrderListFragment_ViewBinding.class, OrderDetailRunActivity_ViewBinding.class,
+            OrderDetailGetGoodsFragment_ViewBinding.class, OrderDetailHelpToBuyFragment_ViewBinding.class, OrderDetailHelpToDoFragment_ViewBinding.class};
+    private static final String ORDER = "{\"orderNo\":\"R100\",\"orderType\":%d,\"orderStatus\":\"%d\",\"goodsInfo\":\"两杯奶茶\","
+            + "\"orderAmount\":12.5,\"takeAddressServiceType\":1,\"immediateService\":\"0\",\"createTime\":1700000000000,"
+            + "\"basicsAmount\":\"5\",\"distanceAdditionalAmount\":\"1\",\"weightAdditionalAmount\":\"0\"}";
+    private final List<String> paths = new CopyOnWriteArrayList<>();
+    private String order = "{}";
     private MockWebServer server;
 
     @Before
@@ -54,7 +64,13 @@ public class OrderTabTest {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 String path = request.getPath();
-                paths.add(path);
+                paths.add(path + " " + request.getBody().readUtf8());
+                if (path.startsWith("/getOrderById")) {
+                    return new MockResponse().setBody("{\"code\":200,\"data\":" + order + "}");
+                }
+                if (path.startsWith("/aesEncryption")) {
+                    return new MockResponse().setBody("{\"code\":200,\"data\":\"ENC\"}");
+                }
                 if (path.startsWith("/getOrderTipsInfo")) {
                     return new MockResponse().setBody("{\"code\":200,\"data\":{\"homeTipsNumber\":0,"
                             + "\"runningErrandsOrderTipsNumber\":2,\"expressDeliveryOrderTipsNumber\":0}}");
@@ -150,5 +166,73 @@ public class OrderTabTest {
         assertEquals(CommentActivity.class.getName(), comment.getComponent().getClassName());
         assertEquals("R101", comment.getStringExtra("id"));
         controller.destroy();
+    }
+
+    /** The errand order's details as the order list opens them, answered with the order of this type and status. */
+    private OrderDetailRunActivity details(int type, int status) throws Exception {
+        PreferencesUtil.putString("u", "{\"id\":7,\"userType\":3}", true);
+        order = String.format(ORDER, type, status);
+        final OrderDetailRunActivity activity = Robolectric.buildActivity(OrderDetailRunActivity.class,
+                new Intent().putExtra("orderNo", "R100")).setup().get();
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.content) != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private int count(String path) {
+        int n = 0;
+        for (String request : paths) {
+            n += request.startsWith(path) ? 1 : 0;
+        }
+        return n;
+    }
+
+    @Test
+    public void getGoodsDetailsCancelTheUnpaidOrder() throws Exception {
+        final OrderDetailRunActivity activity = details(3, 0);
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.content) instanceof OrderDetailGetGoodsFragment);
+        assertEquals("订单待支付>>", text(activity, R.id.tv_status));
+        assertEquals("￥12.5", text(activity, R.id.tv_total_price));
+        final Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.content);
+        activity.findViewById(R.id.tv_cancel).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_layout_warning_sure).performClick();
+        // the cancel goes out encrypted, then the order is loaded and shown again
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.content) != shown);
+        assertEquals(1, count("/userCancelOrder ENC"));
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.content) != shown);
+        assertTrue(paths.toString(), paths.toString().contains("\"cancelSrc\":0") && paths.toString().contains("\"orderNo\":\"R100\""));
+    }
+
+    @Test
+    public void helpToBuyDetailsPayTheUnpaidOrder() throws Exception {
+        OrderDetailRunActivity activity = details(4, 0);
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.content) instanceof OrderDetailHelpToBuyFragment);
+        assertEquals("代购", text(activity, R.id.tv_order_type));
+        assertEquals("两杯奶茶", text(activity, R.id.tv_goods_info));
+        assertEquals("骑手就近购买", text(activity, R.id.tv_take_address));
+        assertEquals("￥6.0", text(activity, R.id.tv_run_fee));
+        activity.findViewById(R.id.ll_pay).performClick();
+        Intent pay = shadowOf(activity).getNextStartedActivity();
+        assertEquals(NewPayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(12.5, pay.getDoubleExtra("amount", 0), 0);
+        assertEquals("R100", ((UpWechatPayMentPosthouseData) pay.getSerializableExtra("data")).getOrderno());
+    }
+
+    @Test
+    public void helpToDoDetailsConfirmTheRidersService() throws Exception {
+        final OrderDetailRunActivity activity = details(5, 3);
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.content) instanceof OrderDetailHelpToDoFragment);
+        assertEquals("骑手已开始服务，等待用户确认>>", text(activity, R.id.tv_status));
+        // the voucher dialog opens by itself; confirming sends the confirmation and reloads the order
+        final Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.content);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.content) != shown);
+        assertEquals(1, count("/userConfirmService ENC"));
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.content) != shown);
+        assertTrue(paths.toString(), paths.toString().contains("\"confirmType\":1"));
     }
 }

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 5 (older version): mall goods page, added to the cart or bought in its store (CommodityDetailActivity). */
+/** Job 5 (older version): mall goods page, added to the cart or bought in its store (CommodityDetailActivity; GoodsDetailsActivity from a store order). */
 @RunWith(RobolectricTestRunner.class)
 public class CommodityDetailTest {
     static final Class<?>[] BINDERS = {CommodityDetailActivity_ViewBinding.class};
@@ -84,5 +84,16 @@ public class CommodityDetailTest {
         assertEquals(ProductDetailsActivity.class.getName(), buy.getComponent().getClassName());
         assertEquals("31", buy.getStringExtra("storeId"));
         assertEquals("9", buy.getStringExtra("GoodsId"));
+    }
+
+    @Test
+    public void storeOrderGoodsOpensItsPageByGoodsId() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"code\":200,\"data\":{\"goodsname\":\"碧螺春\",\"vipprice\":66,\"goodsstock\":3,\"salecount\":1}}"));
+        GoodsDetailsActivity activity = Robolectric.buildActivity(GoodsDetailsActivity.class,
+                new Intent().putExtra("goodsId", "12")).setup().get();
+        final TextView name = activity.findViewById(R.id.tvMeun2);
+        waitFor(() -> name.getText().length() > 0);
+        assertEquals("12", next("/getStoreGoodsInfoByGoodsId").getRequestUrl().queryParameter("GoodsId"));
+        assertEquals("碧螺春", name.getText().toString());
     }
 }

@@ -9,6 +9,10 @@ import android.widget.TextView;
 import com.alipay.sdk.app.PayTask;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.telrovex.app.R;
+import com.telrovex.app.takeaway.takeawayactivity.PayResultActivity;
+import com.telrovex.app.takeaway.takeawayactivity.PlaceOrderActivity;
+import com.telrovex.app.takeaway.takeawayactivity.RechargeActivity;
+import com.telrovex.app.takeaway.takeawayactivity.RechargeActivity_ViewBinding;
 import com.telrovex.app.util.PreferencesUtil;
 import com.telrovex.app.util.UrlUtil;
 
@@ -35,10 +39,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 2: recharge points with its discounts (NewRechargeActivity, RechargeRecordActivity) and recharge a scanned card (CouponRechargeActivity). */
+/** Job 2: recharge points with its discounts (NewRechargeActivity, RechargeRecordActivity), recharge a scanned card (CouponRechargeActivity),
+ * pay online (WebRechargeActivity) and at the cashier (RechargeActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeTest {
-    static final Class<?>[] BINDERS = {NewRechargeActivity_ViewBinding.class, CouponRechargeActivity_ViewBinding.class};
+    static final Class<?>[] BINDERS = {NewRechargeActivity_ViewBinding.class, CouponRechargeActivity_ViewBinding.class,
+            WebRechargeActivity_ViewBinding.class, RechargeActivity_ViewBinding.class};
     private MockWebServer server;
     private final Map<String, String> answers = new ConcurrentHashMap<>();
 
@@ -58,6 +64,7 @@ public class RechargeTest {
         PreferencesUtil.putString("u", "{\"id\":7,\"userType\":2,\"integral\":80}", true);
         answers.put("/getRechargeDiscountURL", "{\"code\":200,\"data\":[{\"discount\":0.9,\"integralMoney\":\"100\"},{\"discount\":0.9,\"integralMoney\":\"200\"}]}");
         answers.put("/getRechargeURL", "{\"code\":200,\"data\":\"alipay_sdk=order\"}");
+        answers.put("/getTokenInfoURL", "{\"code\":200,\"data\":\"tok-1\"}");
     }
 
     @After
@@ -70,6 +77,14 @@ public class RechargeTest {
     static void waitFor(Callable<Boolean> done) throws Exception {
         long end = System.currentTimeMillis() + 5000;
         while (!done.call() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    /** Lets the token request started on opening come back. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 15; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
@@ -159,5 +174,84 @@ public class RechargeTest {
         waitFor(activity::isFinishing);
         assertEquals("充值成功！", ShadowToast.getTextOfLatestToast());
         assertEquals("/getCouponRechargeURL?userId=7&cardId=C100&password=P200", request("/getCouponRechargeURL").getPath());
+    }
+
+    @Test
+    public void onlinePaymentOfAGoodsOrderOpensTheOrders() throws Exception {
+        answers.put("/getOrderPayMentURL", "{\"code\":200,\"data\":\"alipay_sdk=goods\"}");
+        answers.put("/getUserInfoURL", "{\"code\":200,\"data\":{\"id\":7,\"userType\":2,\"integral\":90}}");
+        WebRechargeActivity activity = Robolectric.buildActivity(WebRechargeActivity.class, new Intent().putExtra("sn", "SN5")
+                .putExtra("type", false).putExtra("formGoods", true).putExtra("amount", 30.5)).setup().get();
+        assertEquals("在线支付", ((TextView) activity.findViewById(R.id.tv_activity_actionbar_title)).getText().toString());
+        waitFor(() -> server.getRequestCount() >= 1);
+        settle();
+        PayTask.setResultForTest(Collections.singletonMap("resultStatus", "9000"));
+        activity.findViewById(R.id.tv_recharge_recharge).performClick();
+        waitFor(activity::isFinishing);
+        assertEquals("tok-1", request("/getOrderPayMentURL").getHeader("Authorization"));
+        assertEquals("/getUserInfoURL?userId=7", request("/getUserInfoURL").getPath());
+        assertEquals("90", PreferencesUtil.getString("i", true));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(NewMyOrderActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(false, next.getBooleanExtra("isMall", true));
+    }
+
+    @Test
+    public void cashierPaysTheOrderAndHandsOnTheOutcome() throws Exception {
+        answers.put("/getOrderPayMentURL", "{\"code\":200,\"data\":\"alipay_sdk=goods\"}");
+        RechargeActivity activity = Robolectric.buildActivity(RechargeActivity.class, new Intent().putExtra("sn", "SN1")
+                .putExtra("type", false).putExtra("formGoods", true).putExtra("goodsType", 2).putExtra("storeType", 1)
+                .putExtra("amount", 30.5).putExtra("isCloseLastActivity", false).putExtra("closeActivity", PlaceOrderActivity.class)).setup().get();
+        assertEquals("订单号：SN1", ((TextView) activity.findViewById(R.id.orderNum)).getText().toString());
+        assertEquals("¥30.50", ((TextView) activity.findViewById(R.id.orderAccoumt)).getText().toString());
+        waitFor(() -> server.getRequestCount() >= 1);
+        settle();
+        PayTask.setResultForTest(Collections.singletonMap("resultStatus", "9000"));
+        activity.findViewById(R.id.tv_recharge_recharge).performClick();
+        waitFor(activity::isFinishing);
+        RecordedRequest pay = request("/getOrderPayMentURL");
+        assertEquals("tok-1", pay.getHeader("Authorization"));
+        assertTrue(pay.getBody().readUtf8().endsWith("&type=android"));
+        Intent result = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PayResultActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals(0, result.getIntExtra("payType", -1));
+        assertEquals("SN1", result.getStringExtra("sn"));
+        assertEquals("2", result.getStringExtra("goodsType"));
+        assertEquals(2, result.getIntExtra("mGoodsTypeGo", 0));
+        assertEquals(30.5, result.getDoubleExtra("Amount", 0), 0.001);
+    }
+
+    @Test
+    public void storePaymentAndUpgradeAskForTheirOwnOrders() throws Exception {
+        answers.put("/getAppScanPaymentURL", "{\"code\":200,\"data\":\"alipay_sdk=store\"}");
+        answers.put("/getUpgradePayMentURL", "{\"code\":500,\"message\":\"升级单已失效\"}");
+        RechargeActivity store = Robolectric.buildActivity(RechargeActivity.class, new Intent().putExtra("data", "P9")
+                .putExtra("storePay", true).putExtra("money", "58.00").putExtra("amount", 58.0)).setup().get();
+        assertEquals("商家买单", ((TextView) store.findViewById(R.id.orderNum)).getText().toString());
+        assertEquals("¥58.00", ((TextView) store.findViewById(R.id.orderAccoumt)).getText().toString());
+        waitFor(() -> server.getRequestCount() >= 1);
+        settle();
+        store.findViewById(R.id.tv_recharge_recharge).performClick();
+        // The Alipay stand-in answers "cancelled": the result screen reports the failure.
+        waitFor(store::isFinishing);
+        RecordedRequest scan = request("/getAppScanPaymentURL");
+        assertEquals("/getAppScanPaymentURL?payFrom=1&payNo=P9", scan.getPath());
+        assertEquals(null, scan.getHeader("Authorization"));
+        Intent result = shadowOf(store).getNextStartedActivity();
+        assertEquals(1, result.getIntExtra("payType", -1));
+        assertEquals(1, result.getIntExtra("mGoodsTypeGo", 0));
+
+        RechargeActivity upgrade = Robolectric.buildActivity(RechargeActivity.class, new Intent().putExtra("data", "U3")
+                .putExtra("money", "99")).setup().get();
+        assertEquals("会员升级", ((TextView) upgrade.findViewById(R.id.orderNum)).getText().toString());
+        waitFor(() -> server.getRequestCount() >= 3);
+        settle();
+        upgrade.findViewById(R.id.tv_recharge_recharge).performClick();
+        waitFor(() -> "升级单已失效".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("升级单已失效", ShadowToast.getTextOfLatestToast());
+        RecordedRequest up = request("/getUpgradePayMentURL");
+        assertEquals("/getUpgradePayMentURL?payFrom=1&upgradeNo=U3", up.getPath());
+        assertEquals("tok-1", up.getHeader("Authorization"));
+        assertEquals(false, upgrade.isFinishing());
     }
 }

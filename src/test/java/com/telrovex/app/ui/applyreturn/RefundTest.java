@@ -1,5 +1,6 @@
 package com.telrovex.app.ui.applyreturn;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.telrovex.app.R;
+import com.telrovex.app.takeaway.takeawaymodel.Address;
 import com.telrovex.app.takeaway.takeawaymodel.Goods1;
 import com.telrovex.app.ui.activity.ApplyForRefundActivity;
 import com.telrovex.app.ui.activity.NewMyOrderActivity;
@@ -43,10 +45,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 7: choose the goods of a mall order and ask their refund (ApplyForRefundActivity, RefundActivity). */
+/** Job 7: choose the goods of a mall order and ask their refund, return or exchange (ApplyForRefundActivity, RefundActivity, RefundMoneyActivity, RefundShopActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class RefundTest {
-    static final Class<?>[] BINDERS = {RefundActivity_ViewBinding.class};
+    static final Class<?>[] BINDERS = {RefundActivity_ViewBinding.class, RefundMoneyActivity_ViewBinding.class,
+            RefundShopActivity_ViewBinding.class};
     private MockWebServer server;
     private final BlockingQueue<MockResponse> answers = new LinkedBlockingQueue<>();
 
@@ -109,32 +112,61 @@ public class RefundTest {
         return null;
     }
 
-    private RefundActivity refundFor(int position) {
+    /** Ticks one goods on the choice screen, as the order details open it for the kind "type", and opens the form. */
+    private <T extends Activity> T formFor(int type, int position, Class<T> form) {
+        Address address = new Address();
+        address.setTrueName("王五");
+        address.setMobile("13900000009");
+        address.setAreaName("朝阳区");
+        address.setAreaInfo("望京街1号");
         ApplyForRefundActivity choose = Robolectric.buildActivity(ApplyForRefundActivity.class, new Intent()
-                .putExtra("goods", goods()).putExtra("orderNo", "M2024").putExtra("type", 1).putExtra("orderStatus", 30)).setup().get();
+                .putExtra("goods", goods()).putExtra("orderNo", "M2024").putExtra("type", type).putExtra("address", address)
+                .putExtra("orderStatus", 30)).setup().get();
         RecyclerView list = choose.findViewById(R.id.rv_applyforrefund_goods);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1200);
         list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.iv_applyforreturn_choose).performClick();
         choose.findViewById(R.id.tv_applyforrefund_next).performClick();
         Intent next = shadowOf(choose).getNextStartedActivity();
-        assertEquals(RefundActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(RefundActivity.class, next).setup().get();
+        assertEquals(form.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(form, next).setup().get();
+    }
+
+    private RefundActivity refundFor(int position) {
+        return formFor(1, position, RefundActivity.class);
+    }
+
+    /** Picks the second of the reasons the server lists. */
+    private void pickReason(Activity form) throws Exception {
+        answers.add(new MockResponse().setBody("{\"code\":200,\"data\":[{\"content\":\"不想要了\"},{\"content\":\"质量问题\"}]}"));
+        form.findViewById(R.id.ryReason).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class, null) != null);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ((NumberPicker) find(picker.getWindow().getDecorView(), NumberPicker.class, null)).setValue(1);
+        find(picker.getWindow().getDecorView(), TextView.class, "确定").performClick();
+        assertEquals("质量问题", ((TextView) form.findViewById(R.id.tvReason)).getText().toString());
+        assertEquals("/getQueryspeechbundles", next().getPath());
+    }
+
+    /** Sends the form and returns the request body after the form hands on to the orders' after-sales tab. */
+    private String submit(final Activity form) throws Exception {
+        answers.add(new MockResponse().setBody("{\"code\":200}"));
+        form.findViewById(R.id.tvSuMbit).performClick();
+        waitFor(form::isFinishing);
+        RecordedRequest request = next();
+        assertEquals("/addOrderReturn", request.getPath());
+        Intent orders = shadowOf(form).getNextStartedActivity();
+        assertEquals(NewMyOrderActivity.class.getName(), orders.getComponent().getClassName());
+        assertEquals(3, orders.getIntExtra("position", 0));
+        return URLDecoder.decode(request.getBody().readUtf8(), "UTF-8");
     }
 
     @Test
     public void chosenGoodsRefundIsAskedWithItsReason() throws Exception {
         final RefundActivity refund = refundFor(0);
         assertEquals("25.0", ((EditText) refund.findViewById(R.id.applyReturnMoney)).getText().toString());
-        answers.add(new MockResponse().setBody("{\"code\":200,\"data\":[{\"content\":\"不想要了\"},{\"content\":\"质量问题\"}]}"));
-        refund.findViewById(R.id.ryReason).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null
-                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class, null) != null);
-        Dialog picker = ShadowDialog.getLatestDialog();
-        ((NumberPicker) find(picker.getWindow().getDecorView(), NumberPicker.class, null)).setValue(1);
-        find(picker.getWindow().getDecorView(), TextView.class, "确定").performClick();
-        assertEquals("质量问题", ((TextView) refund.findViewById(R.id.tvReason)).getText().toString());
-        assertEquals("/getQueryspeechbundles", next().getPath());
+        pickReason(refund);
 
         shadowOf(Looper.getMainLooper()).idle();
         ((EditText) refund.findViewById(R.id.applyReturnRemark)).setText("杯子有裂纹");
@@ -164,5 +196,24 @@ public class RefundTest {
                 .putExtra("goods", goods()).putExtra("type", 1)).setup().get();
         choose.findViewById(R.id.tv_applyforrefund_next).performClick();
         assertEquals("请选择售后商品", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void returnWithRefundAndExchangeAreAskedForTheChosenGoods() throws Exception {
+        RefundMoneyActivity money = formFor(2, 1, RefundMoneyActivity.class);
+        assertEquals("未收货", ((TextView) money.findViewById(R.id.tvGoodsState)).getText().toString());
+        assertEquals("60.0", ((EditText) money.findViewById(R.id.applyReturnMoney)).getText().toString());
+        pickReason(money);
+        String body = submit(money);
+        assertTrue(body, body.startsWith("orderNo=M2024&userId=7&goodsCartId=2,&returnOrderSrc=0&returnType=2&firstGetGoods=0"));
+        assertTrue(body, body.contains("&applyReturnMoney=60.0&") && body.endsWith("returnGoodsIds=[{\"count\":1,\"id\":2}]&speechbundleId=质量问题"));
+
+        RefundShopActivity exchange = formFor(3, 0, RefundShopActivity.class);
+        assertEquals("收货人：王五", ((TextView) exchange.findViewById(R.id.consignee)).getText().toString());
+        assertEquals("朝阳区望京街1号", ((TextView) exchange.findViewById(R.id.consigneeAdderss)).getText().toString());
+        pickReason(exchange);
+        body = submit(exchange);
+        assertTrue(body, body.startsWith("orderNo=M2024&userId=7&goodsCartId=1,&returnOrderSrc=0&returnType=3"));
+        assertTrue(body, body.endsWith("userDeliveryName=王五&userDeliveryAddress=朝阳区望京街1号&speechbundleId=质量问题"));
     }
 }

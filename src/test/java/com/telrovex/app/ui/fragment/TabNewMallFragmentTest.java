@@ -6,8 +6,11 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.telrovex.app.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.telrovex.app.ui.activity.NewMyOrderActivity;
 import com.telrovex.app.ui.activity.SearchGoods2Activity;
 import com.telrovex.app.util.PreferencesUtil;
 import com.telrovex.app.util.UrlUtil;
@@ -27,10 +30,10 @@ import okhttp3.mockwebserver.RecordedRequest;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: the older mall tabs (TabNewMallFragment, TabNewMainFragment). */
+/** Job 1: the older mall tabs (TabNewMallFragment, TabNewMainFragment, TabMineFragmentOld). */
 @RunWith(RobolectricTestRunner.class)
 public class TabNewMallFragmentTest {
-    static final Class<?>[] BINDERS = {TabNewMallFragment_ViewBinding.class};
+    static final Class<?>[] BINDERS = {TabNewMallFragment_ViewBinding.class, TabMineFragmentOld_ViewBinding.class};
     private MockWebServer server;
 
     @Before
@@ -41,6 +44,12 @@ public class TabNewMallFragmentTest {
             public MockResponse dispatch(RecordedRequest request) {
                 if (request.getPath().startsWith("/getGoodsClassIdURL")) {
                     return new MockResponse().setBody("{\"code\":200,\"data\":[{\"id\":21,\"className\":\"粮油\"},{\"id\":22,\"className\":\"饮料\"}]}");
+                }
+                if (request.getPath().startsWith("/getOrderNumberURL")) {
+                    return new MockResponse().setBody("{\"code\":200,\"data\":{\"dropPayment\":2,\"dropShipping\":0,\"dropDelivery\":1,\"noReadArticle\":0}}");
+                }
+                if (request.getPath().startsWith("/getUserInfoURL")) {
+                    return new MockResponse().setBody("{\"code\":200,\"data\":{\"id\":7,\"userType\":4,\"userName\":\"小王\",\"integral\":40,\"invitationUserNumber\":3,\"commissionMoney\":12.5}}");
                 }
                 return new MockResponse().setBody("{\"code\":200,\"data\":{\"result\":[]}}");
             }
@@ -83,5 +92,35 @@ public class TabNewMallFragmentTest {
         TabNewMainFragment fragment = new TabNewMainFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         assertEquals(host.findViewById(android.R.id.content), ((android.view.View) fragment.getView().getParent()));
+    }
+
+    @Test
+    public void mineTabShowsTheUserFiguresFromTheServerAndThePaymentEntryOpensTheOrders() throws Exception {
+        PreferencesUtil.putString("u", "{\"id\":7,\"userType\":3,\"integral\":5}", true);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new TabMineFragmentOld()).commitNow();
+        TextView paymentRed = host.findViewById(R.id.tv_minetab_paymentRed);
+        TextView money = host.findViewById(R.id.tv_minetab_money);
+        ((SmartRefreshLayout) host.findViewById(R.id.srl_minetab_refresh)).autoRefresh();
+        long end = System.currentTimeMillis() + 5000;
+        while ((!"12.5".contentEquals(money.getText()) || !"2".contentEquals(paymentRed.getText())) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals("12.5", money.getText().toString());
+        assertEquals("3", ((TextView) host.findViewById(R.id.tv_minetab_personal)).getText().toString());
+        assertEquals("40", ((TextView) host.findViewById(R.id.tv_minetab_outaccount)).getText().toString());
+        assertEquals("小王", ((TextView) host.findViewById(R.id.tv_minetab_userName)).getText().toString());
+        assertEquals("2", paymentRed.getText().toString());
+        assertEquals(android.view.View.INVISIBLE, host.findViewById(R.id.tv_minetab_deliverRed).getVisibility());
+        RecordedRequest request = server.takeRequest();
+        while (!request.getPath().startsWith("/getUserInfoURL")) request = server.takeRequest();
+        assertEquals("7", request.getRequestUrl().queryParameter("userId"));
+
+        host.findViewById(R.id.rl_minetab_payment).performClick();
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(NewMyOrderActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("type", 0));
+        assertEquals(1, next.getIntExtra("position", 0));
     }
 }

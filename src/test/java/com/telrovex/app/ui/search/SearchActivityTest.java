@@ -7,8 +7,13 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.telrovex.app.R;
+import com.alibaba.fastjson.JSON;
+import com.telrovex.app.takeaway.takeawaymodel.StoreInfo;
+import com.telrovex.app.ui.activity.BusinessDetailActivity;
+import com.telrovex.app.ui.activity.BusinessDetailActivity_ViewBinding;
 import com.telrovex.app.ui.activity.CommodityDetailActivity;
 import com.telrovex.app.ui.activity.SearchGoods2Activity;
+import com.telrovex.app.ui.activity.SearchShopGoodsActivity;
 import com.telrovex.app.util.UrlUtil;
 
 import org.junit.After;
@@ -28,9 +33,10 @@ import okhttp3.mockwebserver.RecordedRequest;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 4 (older version): mall search word, then the goods found (SearchActivity, SearchGoods2Activity). */
+/** Job 4 (older version): mall search word, then the goods found (SearchActivity, SearchGoods2Activity, SearchShopGoodsActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
+    static final Class<?>[] BINDERS = {BusinessDetailActivity_ViewBinding.class};
     private MockWebServer server;
 
     @Before
@@ -67,6 +73,20 @@ public class SearchActivityTest {
         Intent detail = shadowOf(goods).getNextStartedActivity();
         assertEquals(CommodityDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(9, detail.getIntExtra("goodId", 0));
+    }
+
+    @Test
+    public void storePageSearchBoxOpensTheStoreGoodsSearch() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"code\":200,\"data\":{\"nextPage\":false,\"result\":[]}}"));
+        StoreInfo store = JSON.parseObject("{\"id\":31,\"userId\":\"31\",\"photoType\":\"0\",\"photoUrl\":\"a.png\",\"trueName\":\"好味餐厅\","
+                + "\"totalSales\":\"9\",\"backCard\":\"1\",\"faceCard\":\"8\",\"distance\":1500,\"card\":\"20\",\"ecSalt\":\"3\"}", StoreInfo.class);
+        BusinessDetailActivity page = Robolectric.buildActivity(BusinessDetailActivity.class, new Intent().putExtra("info", store)).setup().get();
+        page.findViewById(R.id.et_store_search).performClick();
+        Intent open = shadowOf(page).getNextStartedActivity();
+        assertEquals(SearchShopGoodsActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("123456", open.getStringExtra("storeId"));
+        SearchShopGoodsActivity search = Robolectric.buildActivity(SearchShopGoodsActivity.class, open).setup().get();
+        assertEquals("搜索店内商品", ((EditText) search.findViewById(R.id.et_search)).getHint().toString());
     }
 
     private RecordedRequest next(String path) throws InterruptedException {
