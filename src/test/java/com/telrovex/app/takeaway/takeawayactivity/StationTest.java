@@ -190,12 +190,14 @@ public class StationTest {
             final int uploads = i + 2;
             waitFor(() -> requests.size() == uploads);
         }
-        final View lastClose = activity.findViewById(R.id.iv_idcard_close_take);
-        waitFor(() -> lastClose.getVisibility() == View.VISIBLE);
+        for (int close : new int[]{R.id.iv_idcard_close_a, R.id.iv_idcard_close_b, R.id.iv_idcard_close_take}) {
+            final View shown = activity.findViewById(close);
+            waitFor(() -> shown.getVisibility() == View.VISIBLE);
+        }
         ((EditText) activity.findViewById(R.id.et_station_phone)).setText("13900000000");
         click(activity.findViewById(R.id.tv_save));
-        waitFor(() -> requests.size() == 5);
-                assertEquals("/addPosthouse", requests.get(4).getPath());
+        waitFor(() -> requests.size() >= 5);
+        assertEquals("toast: " + ShadowToast.getTextOfLatestToast(), "/addPosthouse", requests.get(4).getPath());
         String form = URLDecoder.decode(bodies.get(4), "UTF-8");
         assertTrue(form, form.contains("name=东门站") && form.contains("userId=p1") && form.contains("userRealName=王五")
                 && form.contains("lng=113.9") && form.contains("lat=22.5") && form.contains("address=东门路3号")

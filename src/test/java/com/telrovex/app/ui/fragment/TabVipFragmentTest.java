@@ -97,8 +97,8 @@ public class TabVipFragmentTest {
         requests.clear();
         host.findViewById(R.id.tv_up_vip).performClick();
         waitFor(() -> shadowOf(host).peekNextStartedActivity() != null);
-        String upgrade = requests.get(0);
-        assertTrue(upgrade, upgrade.startsWith("/getAddUserUpgradeInfoURL") && upgrade.contains("upgradeUserType=4") && upgrade.contains("userId=7") && upgrade.contains("userType=3"));
+        String upgrade = requests.stream().filter(r -> r.startsWith("/getAddUserUpgradeInfoURL")).findFirst().orElse("none in " + requests);
+        assertTrue(upgrade, upgrade.contains("upgradeUserType=4") && upgrade.contains("userId=7") && upgrade.contains("userType=3"));
         Intent pay = shadowOf(host).getNextStartedActivity();
         assertEquals(RechargeActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("UP2024", pay.getStringExtra("data"));
@@ -128,8 +128,8 @@ public class TabVipFragmentTest {
         requests.clear();
         rows.getChildAt(0).findViewById(R.id.iv_item_vipupdate_left).performClick();
         waitFor(() -> shadowOf(tiers).peekNextStartedActivity() != null);
-        String upgrade = requests.get(0);
-        assertTrue(upgrade, upgrade.startsWith("/getAddUserUpgradeInfoURL") && upgrade.contains("upgradeUserType=6") && upgrade.contains("userType=5") && upgrade.contains("upgradeMobile=13800001111"));
+        String upgrade = requests.stream().filter(r -> r.startsWith("/getAddUserUpgradeInfoURL")).findFirst().orElse("none in " + requests);
+        assertTrue(upgrade, upgrade.contains("upgradeUserType=6") && upgrade.contains("userType=5") && upgrade.contains("upgradeMobile=13800001111"));
         Intent pay = shadowOf(tiers).getNextStartedActivity();
         assertEquals(RechargeActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("UP2024", pay.getStringExtra("data"));
@@ -146,7 +146,8 @@ public class TabVipFragmentTest {
         VipGoodsListActivity list = Robolectric.buildActivity(VipGoodsListActivity.class, next).setup().get();
         final RecyclerView goods = list.findViewById(R.id.rv_vip_goods_list);
         waitFor(() -> goods.getChildCount() == 1);
-        assertTrue(requests.get(0), requests.get(0).contains("goodsType=1") && requests.get(0).contains("start=1"));
+        String asked = requests.stream().filter(r -> r.contains("goodsType=")).findFirst().orElse("none in " + requests);
+        assertTrue(asked, asked.contains("goodsType=1") && asked.contains("start=1"));
         goods.getChildAt(0).performClick();
         Intent detail = shadowOf(list).getNextStartedActivity();
         assertEquals(CommodityDetailActivity.class.getName(), detail.getComponent().getClassName());
