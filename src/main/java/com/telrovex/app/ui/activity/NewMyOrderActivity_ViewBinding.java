@@ -38,8 +38,8 @@ public class NewMyOrderActivity_ViewBinding implements Unbinder {
     View view;
     // The raw id must equal the one that R.id.tv_activity_order_actionbar_left resolves to, or the
     // clickView switch will not match this view.
-    view = Utils.findRequiredView(source, R.id.tv_activity_order_actionbar_left, "field 'mTvActionbarLeft' and method 'clickView'");
-    target.mTvActionbarLeft = Utils.castView(view, R.id.tv_activity_order_actionbar_left, "field 'mTvActionbarLeft'", TextView.class);
+    view = Utils.findRequiredView(source, 2131299310, "field 'mTvActionbarLeft' and method 'clickView'");
+    target.mTvActionbarLeft = Utils.castView(view, 2131299310, "field 'mTvActionbarLeft'", TextView.class);
     tvActionbarLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,8 +48,8 @@ public class NewMyOrderActivity_ViewBinding implements Unbinder {
       }
     });
     // Same requirement for R.id.tv_activity_order_actionbar_right.
-    view = Utils.findRequiredView(source, R.id.tv_activity_order_actionbar_right, "field 'mTvActionbarRight' and method 'clickView'");
-    target.mTvActionbarRight = Utils.castView(view, R.id.tv_activity_order_actionbar_right, "field 'mTvActionbarRight'", TextView.class);
+    view = Utils.findRequiredView(source, 2131299311, "field 'mTvActionbarRight' and method 'clickView'");
+    target.mTvActionbarRight = Utils.castView(view, 2131299311, "field 'mTvActionbarRight'", TextView.class);
     tvActionbarRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

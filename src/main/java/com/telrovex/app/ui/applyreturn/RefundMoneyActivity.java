@@ -388,7 +388,7 @@ public class RefundMoneyActivity extends BaseActivity {
             case R.id.textArea:
                 showInput(applyReturnRemark);
                 break;
-            case R.id.tv_common_actionbar_right: // 规则说明
+            case 2131299307: // 规则说明
                 startActivity(new Intent(RefundMoneyActivity.this, WeexWebAllUseActivity.class)
                         .putExtra("title", "退货退款申请")
                         .putExtra("url", UrlUtil.getBasicUrl4() + "explain_return_goods.html"));
