@@ -3,6 +3,8 @@ package com.telrovex.app.newmodel;
 public class Choosable {
     private String areaInfo;
     private String doorInformation;
+    private int id;
+    private String lngAndLat;
     private String mobile;
     private String trueName;
     private int type;
@@ -24,6 +26,22 @@ public class Choosable {
 
     public void setDoorInformation(String doorInformation) {
         this.doorInformation = doorInformation;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getLngAndLat() {
+        return lngAndLat;
+    }
+
+    public void setLngAndLat(String lngAndLat) {
+        this.lngAndLat = lngAndLat;
     }
 
     public String getMobile() {

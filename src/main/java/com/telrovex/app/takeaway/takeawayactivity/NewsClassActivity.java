@@ -258,9 +258,9 @@ protected void initEvent() {
 }
 
   private NewClassAdapter  mNewClassAdapter;
-  private ArrayList<NewClassType> mNewClassTypes;
+  private ArrayList<NewClassType> mNewClassTypes = new ArrayList<>();
   //获取所有的新闻分类
-  private void getAllNewsClass(){
+  protected void getAllNewsClass(){
     OkGo.<JSONObject>get(UrlUtil.getNewClass())
             .tag(this)
             .params("start", 1)

@@ -444,7 +444,7 @@ public class RunningManagementActivity extends BaseActivity implements DistrictS
                 if (areaDistanceVOSDialog.get(data.getIntExtra("position", 0)).getStartDistance() > Integer.valueOf(data.getStringExtra("distance"))) {
                     Toast.makeText(this, "距离不得小于初始值", Toast.LENGTH_SHORT).show();
                     return;
-                } else if (data.getIntExtra("position", 0) == 0 && areaDistanceVOSDialog.get(data.getIntExtra("position", 0)).getEndDistance() <= 11) {
+                } else if (data.getIntExtra("position", 0) == 0 && Integer.valueOf(data.getStringExtra("distance")) <= 11) {
                     Toast.makeText(this, "距离不得小于12", Toast.LENGTH_SHORT).show();
                     return;
                 } else if (data.getIntExtra("position", 0) == 0 && Integer.valueOf(data.getStringExtra("distance")) > 97) {

@@ -408,15 +408,13 @@ public class StoreCarActivity extends BaseActivity {
      */
     public boolean checkActivity(ShopGoodsInfo mc, int count) {
         boolean ischeck = false;
-        int countc = count;
+        int countc = 0;
         try {
-            // The quantity in every row with the same goods id is added to count, including the
-            // clicked row itself, so the clicked row's own quantity is counted twice. With a
-            // single row of 3 and stock 6, 3 + 3 + 1 = 7 > 6 refuses the add.
+            // The quantities of all rows with the same goods id, the clicked row among them.
             for (int i = 0; i < mGoodsInfoList.size(); i++) {
                 ShopGoodsInfo c = mGoodsInfoList.get(i);
                 if (c.getGoodsid().equals(mc.getGoodsid()) && c.getChooseSkuNumber() > 0) {
-                    countc = count + c.getChooseSkuNumber();
+                    countc = countc + c.getChooseSkuNumber();
                 }
             }
             if (countc + 1 > mc.getChooseGoodsSkuVos().getStock()) {
@@ -436,14 +434,14 @@ public class StoreCarActivity extends BaseActivity {
             }
 
             if (mc.getActivityType() == 10006 || mc.getActivityType() == 10005) {
+                count = 0;
                 for (int i = 0; i < mGoodsInfoList.size(); i++) {
                     ShopGoodsInfo c = mGoodsInfoList.get(i);
                     if (c.getGoodsid().equals(mc.getGoodsid()) && c.getChooseSkuNumber() > 0) {
                         count = count + c.getChooseSkuNumber();
                     }
                 }
-                // An orderNumber of 0 means no per-order limit. Only the last matching row's
-                // quantity is added, as in the stock check above.
+                // An orderNumber of 0 means no per-order limit.
                 if (mc.getOrderNumber() > 0 && count + 1 > mc.getOrderNumber()) {
                     ToastUtil.showLong("此商品最多只能加入" + mc.getOrderNumber() + "件");
                     ischeck = true;

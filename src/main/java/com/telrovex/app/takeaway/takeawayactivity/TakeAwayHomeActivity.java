@@ -544,6 +544,12 @@ public class TakeAwayHomeActivity extends BaseActivity {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("takeshowfragment", mSelectorIndex);
+    }
+
+    @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean ret = false;
         switch (keyCode) {

@@ -34,9 +34,7 @@ public class CommonMemberAwardAdapter extends BaseQuickAdapter<CommonMemberAward
             case 3:
                 titleTv.setText("邀请城市合伙人奖励");
                 helper.setText(R.id.peopleAmount,""+item.getPartnerUserNumber());
-                // The partner case shows getPeopleAmount as the reward, unlike the other cases'
-                // amount getters.
-                helper.setText(R.id.accountAward,""+item.getPeopleAmount());
+                helper.setText(R.id.accountAward,""+item.getPartnerUserAmount());
                 break;
         }
     }

@@ -254,8 +254,7 @@ public class MyCommentAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
 
                     helper.setText(R.id.tv_time, mSimpleDateFormat.format(new Date(entity.getCreateTime())));
 
-                    // Truncates the score, e.g. 4.5 becomes 4, so both stars and text read 4.
-                    int riderScore = (int) entity.getScore();
+                    int riderScore = entity.getRiderScore();
                     simpleRatingBar.setRating(riderScore);
                     // Scores outside 1 to 5 set no description text.
                     if (riderScore == 5) {

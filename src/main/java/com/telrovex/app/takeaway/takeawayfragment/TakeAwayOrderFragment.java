@@ -457,6 +457,10 @@ public class TakeAwayOrderFragment extends BaseFragment {
      * Reloads the badge counts and rebuilds the pages for the category that is currently shown.
      */
     public void reData(){
+        // A fragment restored after a recreation has no views yet; initData loads it once they exist.
+        if (getView() == null) {
+            return;
+        }
         getOrderTipsInfo();
         initFragment(showType);
         if(showType==0){

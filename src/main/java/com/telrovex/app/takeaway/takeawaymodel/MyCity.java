@@ -24,4 +24,10 @@ public class MyCity {
     public void setCountyList(List<MyCounty> countyList) {
         this.countyList = countyList;
     }
+
+    /** The picker shows each place by its name. */
+    @Override
+    public String toString() {
+        return areaName;
+    }
 }

@@ -22,4 +22,10 @@ public class MyCounty {
     public void setId(long id) {
         this.id = id;
     }
+
+    /** The picker shows each place by its name. */
+    @Override
+    public String toString() {
+        return areaName;
+    }
 }

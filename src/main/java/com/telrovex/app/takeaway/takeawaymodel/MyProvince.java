@@ -24,4 +24,10 @@ public class MyProvince {
     public void setCityList(List<MyCity> cityList) {
         this.cityList = cityList;
     }
+
+    /** The picker shows each place by its name. */
+    @Override
+    public String toString() {
+        return areaName;
+    }
 }

@@ -1,5 +1,6 @@
 package com.telrovex.app.ui.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -12,6 +13,7 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.telrovex.app.R;
@@ -141,8 +143,8 @@ public class BindingActivityJava extends NewBaseActivity implements View.OnClick
                 if (mBindWechat){
                     showUnBindWarning("温馨提醒", "确定要解绑当前微信吗 ?");
                 }else {
-                    // Request code 200 starts the bind flow; this class has no onActivityResult of
-                    // its own, so handling of the result is left to the base class.
+                    // Request code 200 starts the bind flow; onActivityResult asks WeChat once the
+                    // phone is checked.
                     startActivityForResult(ModifyWordToPayActivity.class, 200);
                 }
                 break;
@@ -253,6 +255,21 @@ public class BindingActivityJava extends NewBaseActivity implements View.OnClick
                 .synOrAsy(false)//同步true或异步false 压缩 默认同步
                 .isDragFrame(true)// 是否可拖动裁剪框(固定)
                 .forResult(100);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK && requestCode == 200){
+            if (mIwxapi.isWXAppInstalled()){
+                SendAuth.Req req = new SendAuth.Req();
+                req.scope = "snsapi_userinfo";
+                req.state = "wx_login";
+                mIwxapi.sendReq(req);
+            }else {
+                ToastUtils.showShort("您还未安装微信客户端");
+            }
+        }
     }
 
 }

@@ -59,11 +59,16 @@ public class CommonWebActivity extends BaseActivity {
             }
         });
         newWeb.addView(mWebView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        addJavascriptInterfaces(mWebView);
         lottie_likeanim.playAnimation();
         String url = getUrl();
         if (url != null) {
             mWebView.loadUrl(url);
         }
+    }
+
+    /** Bridges that the page reaches from JavaScript, added before it loads. */
+    protected void addJavascriptInterfaces(WebView webView) {
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -25,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.URLDecoder;
+import java.util.Arrays;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
@@ -113,6 +115,15 @@ public class AddressEditTest {
             }
         }
         return null;
+    }
+
+    /** The rows that the pickers under the view list. */
+    private static String pickerRows(View view) {
+        String rows = view instanceof NumberPicker ? Arrays.toString(((NumberPicker) view).getDisplayedValues()) : "";
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            rows += pickerRows(((ViewGroup) view).getChildAt(i));
+        }
+        return rows;
     }
 
     @Test
@@ -204,6 +215,8 @@ public class AddressEditTest {
         assertEquals(View.GONE, activity.findViewById(R.id.tvdel).getVisibility());
         click(activity, R.id.tvAreaId);
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        String rows = pickerRows(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(rows, rows.startsWith("[北京市, ") && rows.contains("[东城区, 西城区"));
         clickInDialog("确定");
         assertEquals("北京市,北京市,东城区", text(activity, R.id.tvAreaId));
 

@@ -94,6 +94,13 @@ public class HomeTabsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(fragments.findFragmentByTag("order").isHidden());
         assertEquals(selected, color(activity, R.id.tab_tv_3));
+
+        // After a recreation the chosen tab still shows.
+        activity = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(activity.getSupportFragmentManager().findFragmentByTag("order").isHidden());
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("main").isHidden());
+        assertEquals(selected, color(activity, R.id.tab_tv_3));
         controller.destroy();
     }
 

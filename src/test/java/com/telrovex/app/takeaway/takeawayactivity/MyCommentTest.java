@@ -3,11 +3,13 @@ package com.telrovex.app.takeaway.takeawayactivity;
 import android.app.Dialog;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.telrovex.app.R;
 import com.telrovex.app.util.PreferencesUtil;
 import com.telrovex.app.util.UrlUtil;
+import com.willy.ratingbar.ScaleRatingBar;
 
 import org.junit.After;
 import org.junit.Before;
@@ -67,6 +69,10 @@ public class MyCommentTest {
         list.layout(0, 0, 1080, 2000);
         assertEquals("历史评价1条", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_history_evaluate)).getText().toString());
         assertEquals("送得很快", ((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_rider_comment)).getText().toString());
+        View rider = list.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals(5, ((ScaleRatingBar) rider.findViewById(R.id.simpleRatingBar)).getRating(), 0.01);
+        assertEquals("很满意", ((TextView) rider.findViewById(R.id.tv_score_desc)).getText().toString());
+        assertEquals("满意", ((TextView) rider.findViewById(R.id.tv_satisfaction_text)).getText().toString());
 
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ll_delete).performClick();
         Dialog warning = ShadowDialog.getLatestDialog();

@@ -21,8 +21,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -72,6 +74,29 @@ public class NewsAndNoticesTest {
         assertEquals(WeexWeb3Activity.class.getName(), next.getComponent().getClassName());
         assertEquals("http://127.0.0.1:1/n1.html", next.getStringExtra("url"));
         assertEquals("开店指南", next.getStringExtra("title"));
+    }
+
+    @Test
+    public void allNewsShowTheClassesAboveAndAClassOpensItsNews() throws Exception {
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return new MockResponse().setBody(request.getPath().startsWith("/getNewClass")
+                        ? "{\"code\":200,\"data\":{\"result\":[{\"classKey\":3,\"classValue\":\"开店\"},{\"classKey\":4,\"classValue\":\"运营\"}]}}"
+                        : "{\"code\":200,\"data\":{\"nextPage\":false,\"result\":[{\"newsId\":\"n1\",\"title\":\"开店指南\"}]}}");
+            }
+        });
+        NewsActivity a = Robolectric.buildActivity(NewsActivity.class).setup().get();
+        RecyclerView list = a.findViewById(R.id.rv_news_list);
+        waitFor(list, 2);
+        RecyclerView classes = list.getChildAt(0).findViewById(R.id.headderList);
+        waitFor(classes, 2);
+        assertEquals("开店指南", ((TextView) list.getChildAt(1).findViewById(R.id.tv_item_news_title)).getText().toString());
+        assertEquals("运营", ((TextView) classes.getChildAt(1).findViewById(R.id.tv_new_class_name)).getText().toString());
+        classes.getChildAt(1).performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(NewsClassActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(4L, next.getLongExtra("classKey", 0));
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.telrovex.app.takeaway.takeawayactivity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 import java.util.Map;
@@ -71,7 +73,9 @@ public class PlaceOrderTest {
         answers.put("/queryShoppingSlideshow", "{\"code\":500}");
         answers.put("/getBasicsSettingsInfoByUserId", "{\"code\":200,\"data\":{\"distributionType\":2,\"deliveryType\":1,\"costDistance\":5}}");
         answers.put("/addOrderAllAddress", "{\"code\":200,\"data\":{\"choosable\":[{\"id\":9,\"areaInfo\":\"天河路\",\"doorInformation\":\"1栋\","
-                + "\"trueName\":\"李四\",\"mobile\":\"13800001111\",\"telephone\":\"2\",\"isDefault\":\"1\",\"lngAndLat\":\"113,23\"}],\"unChoosable\":[]}}");
+                + "\"trueName\":\"李四\",\"mobile\":\"13800001111\",\"telephone\":\"2\",\"isDefault\":\"1\",\"lngAndLat\":\"113,23\"},{\"id\":12,"
+                + "\"areaInfo\":\"体育西路\",\"doorInformation\":\"2栋\",\"trueName\":\"王五\",\"mobile\":\"13800002222\",\"telephone\":\"2\","
+                + "\"isDefault\":\"0\",\"lngAndLat\":\"113.3,23.1\"}],\"unChoosable\":[]}}");
         answers.put("/songBeideliveryCost", "{\"code\":200,\"data\":{\"allCourierCost\":4,\"estimatedTime\":30}}");
         answers.put("/querySureMergeCommission", "{\"code\":200,\"data\":[]}");
     }
@@ -121,6 +125,21 @@ public class PlaceOrderTest {
         shadowOf(activity).receiveResult(remarks, Activity.RESULT_OK, new Intent().putExtra("remark", "不吃辣"));
         assertEquals("不吃辣", ((TextView) activity.findViewById(R.id.remarkTv)).getText().toString());
 
+        // Another saved address, chosen in the address dialog, goes to the fee and the order.
+        received.clear();
+        activity.findViewById(R.id.haveAddressLy).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        RecyclerView choosable = ShadowDialog.getLatestDialog().findViewById(R.id.canUseAddress);
+        choosable.getChildAt(1).performClick();
+        final TextView address = activity.findViewById(R.id.addressText);
+        waitFor(() -> "体育西路2栋".equals(address.getText().toString()));
+        assertEquals("体育西路2栋", address.getText().toString());
+        String fee = "";
+        for (RecordedRequest request : received) {
+            fee += request.getPath().startsWith("/songBeideliveryCost") ? request.getBody().readUtf8() : "";
+        }
+        assertTrue(fee, fee.contains("addressId=12"));
+
         answers.put("/getRSAKey", "{\"code\":200,\"data\":\"client-key\"}");
         answers.put("/getAESKey", "{\"code\":200,\"data\":\"0123456789abcdef\"}");
         answers.put("/getaddOrderInfoTwoURL", "{\"code\":200,\"data\":{\"orderno\":\"S200\",\"totalmoney\":28.0}}");
@@ -143,7 +162,7 @@ public class PlaceOrderTest {
         JSONObject placed = JSON.parseObject(new String(cipher.doFinal(Base64.decode(sealed)), "UTF-8"));
         assertEquals("不吃辣", placed.getString("orderremarks"));
         assertEquals(28.0, placed.getDouble("totalmoney"), 0.001);
-        assertEquals(9, placed.getIntValue("addressId"));
+        assertEquals(12, placed.getIntValue("addressId"));
         assertEquals("3", placed.getString("distributionType"));
     }
 }

@@ -76,8 +76,8 @@ public class RunningManagementTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    private RunningManagementActivity open() throws Exception {
-        server.enqueue(new MockResponse().setBody(SETTINGS));
+    private RunningManagementActivity open(String settings) throws Exception {
+        server.enqueue(new MockResponse().setBody(settings));
         final RunningManagementActivity activity = Robolectric.buildActivity(RunningManagementActivity.class).setup().get();
         final RecyclerView rules = activity.findViewById(R.id.rule_list);
         waitFor(() -> rules.getChildCount() == 2);
@@ -96,7 +96,7 @@ public class RunningManagementTest {
 
     @Test
     public void settingsAreLoadedChangedAndSaved() throws Exception {
-        final RunningManagementActivity activity = open();
+        final RunningManagementActivity activity = open(SETTINGS);
         RecyclerView rules = activity.findViewById(R.id.rule_list);
         RecyclerView slots = activity.findViewById(R.id.ry_packing_list);
         assertEquals("5元", text(activity.getWindow().getDecorView(), R.id.tv_basic_distribution_amount));
@@ -139,7 +139,8 @@ public class RunningManagementTest {
 
     @Test
     public void distanceEditsKeepTheBandsContiguous() throws Exception {
-        final RunningManagementActivity activity = open();
+        final RunningManagementActivity activity = open(SETTINGS.replace("\"endDistance\":12", "\"endDistance\":8")
+                .replace("\"startDistance\":13", "\"startDistance\":9"));
         RecyclerView rules = activity.findViewById(R.id.rule_list);
         click(rules.getChildAt(0).findViewById(R.id.edit));
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -153,8 +154,11 @@ public class RunningManagementTest {
         assertEquals("2", text(editing.getChildAt(0), R.id.ten_place));
         assertEquals("0", text(editing.getChildAt(0), R.id.tv_bit));
         assertEquals("21-", text(editing.getChildAt(1), R.id.start_distance));
+        shadowOf(activity).receiveResult(asked, Activity.RESULT_OK, new Intent().putExtra("position", 0).putExtra("distance", "11"));
+        assertEquals("距离不得小于12", ShadowToast.getTextOfLatestToast());
+        assertEquals("2", text(editing.getChildAt(0), R.id.ten_place));
         // Closing without saving leaves the page's rules as they were.
         click(dialog.findViewById(R.id.close_rule));
-        assertEquals("4-12公里", text(rules.getChildAt(0), R.id.rule_dis));
+        assertEquals("4-8公里", text(rules.getChildAt(0), R.id.rule_dis));
     }
 }

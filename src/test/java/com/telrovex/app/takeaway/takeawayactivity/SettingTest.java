@@ -92,8 +92,7 @@ public class SettingTest {
 
         assertEquals("设置", text(activity, R.id.tv_activity_actionbar_title));
         assertEquals("用户名：小明", text(activity, R.id.tv_setting_userName));
-        String version = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionName;
-        assertEquals("V" + version, text(activity, R.id.tv_setting_version));
+        assertEquals("V1.0", text(activity, R.id.tv_setting_version));
         assertNotEquals("0K", text(activity, R.id.tv_setting_cache));
 
         activity.findViewById(R.id.ll_setting_cache).performClick();
@@ -154,7 +153,7 @@ public class SettingTest {
 
         AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
         assertEquals("关于我们", text(about, R.id.tv_activity_actionbar_title));
-        assertTrue(text(about, R.id.tv_about_version).startsWith("V"));
+        assertEquals("V1.0", text(about, R.id.tv_about_version));
         about.findViewById(R.id.iv_activity_actionbar_left).performClick();
         assertTrue(about.isFinishing());
     }

@@ -60,10 +60,10 @@ public class StoreCarTest {
     }
 
     /** Started the way the store page starts it: one goods line of 2 × 12.5, full 20 reduce 3. */
-    private StoreCarActivity start(String card) {
+    private StoreCarActivity start(String card, String goods) {
         StoreInfo store = JSON.parseObject("{\"id\":3,\"trueName\":\"面馆\",\"card\":\"" + card + "\",\"backCard\":\"1\",\"isSupportInvite\":0,\"mobile\":\"020\"}", StoreInfo.class);
         Intent intent = new Intent().putExtra("store", store).putExtra("post", 4.0)
-                .putExtra("goodsInfoList", PlaceOrderTest.GOODS)
+                .putExtra("goodsInfoList", goods)
                 .putExtra("newStoreInfo", "{\"id\":3,\"truename\":\"面馆\",\"card\":\"" + card + "\",\"backCard\":\"1\"}")
                 .putExtra("mStoreFullReduceVOS", "[{\"full\":20,\"reduce\":3}]");
         return Robolectric.buildActivity(StoreCarActivity.class, intent).setup().get();
@@ -71,7 +71,7 @@ public class StoreCarTest {
 
     @Test
     public void addingAGoodsUpdatesTotalsAndCheckoutOpensTheOrder() throws Exception {
-        final StoreCarActivity activity = start("20");
+        final StoreCarActivity activity = start("20", PlaceOrderTest.GOODS);
         TextView total = activity.findViewById(R.id.showTotalPrice2);
         assertEquals("¥24.00", total.getText().toString());
         RecyclerView cart = activity.findViewById(R.id.cartList);
@@ -97,11 +97,27 @@ public class StoreCarTest {
 
     @Test
     public void belowTheMinimumOrderTheCheckoutIsRefused() throws Exception {
-        final StoreCarActivity activity = start("30");
+        final StoreCarActivity activity = start("30", PlaceOrderTest.GOODS);
         server.enqueue(new MockResponse().setBody("{\"code\":200,\"data\":{\"status\":true}}"));
         activity.findViewById(R.id.goToPay).performClick();
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("未达最低起送价30", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void addsWithinStockAndTheOrderLimitAndNoFurther() throws Exception {
+        StoreCarActivity activity = start("20", PlaceOrderTest.GOODS.replace("\"chooseSkuNumber\":2", "\"chooseSkuNumber\":3,\"activityType\":10005,\"orderNumber\":4")
+                .replace("\"stock\":9", "\"stock\":4"));
+        RecyclerView cart = activity.findViewById(R.id.cartList);
+        cart.measure(0, 0);
+        cart.layout(0, 0, 1080, 1200);
+        cart.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_item_businessdetail_add).performClick();
+        TextView count = cart.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_item_businessdetail_count);
+        assertEquals("4", count.getText().toString());
+        assertNull(ShadowToast.getTextOfLatestToast());
+        cart.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_item_businessdetail_add).performClick();
+        assertEquals("4", count.getText().toString());
+        assertEquals("库存不足", ShadowToast.getTextOfLatestToast());
     }
 }

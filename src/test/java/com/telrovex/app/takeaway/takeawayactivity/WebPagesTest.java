@@ -1,6 +1,7 @@
 package com.telrovex.app.takeaway.takeawayactivity;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -9,6 +10,7 @@ import com.telrovex.app.R;
 import com.telrovex.app.chat.ChatActivity;
 import com.telrovex.app.inface.ChatJsp;
 import com.telrovex.app.inface.SignInInfo;
+import com.telrovex.app.inface.VipNewJsP;
 import com.telrovex.app.util.PreferencesUtil;
 import com.telrovex.app.ui.activity.CommonWebActivity_ViewBinding;
 import com.telrovex.app.util.UrlUtil;
@@ -17,6 +19,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.net.URLDecoder;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -49,11 +58,31 @@ public class WebPagesTest {
     }
 
     @Test
-    public void vipPageBuildsItsAddressFromUserAndType() {
-        UrlUtil.setBaseUrl("http://127.0.0.1:1/");
+    public void vipPageBuildsItsAddressFromUserAndTypeAndItsBridgePlacesTheUpgrade() throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.enqueue(new MockResponse().setBody("{\"code\":200,\"data\":\"U100\"}"));
+        server.start();
+        UrlUtil.setBaseUrl(server.url("/").toString());
+        PreferencesUtil.putString("u", "{\"id\":7,\"mobile\":\"13800000000\",\"userType\":2}", true);
+        PreferencesUtil.putString("ui", "7", true);
         Intent intent = new Intent().putExtra("userid", "u7").putExtra("type", 2);
         WeexWebActivity a = Robolectric.buildActivity(WeexWebActivity.class, intent).setup().get();
-        assertEquals("http://127.0.0.1:1/getBasicUrl4/upgrade_vip.html?userId=u7&type=2", shadowOf(web(a)).getLastLoadedUrl());
+        assertEquals(server.url("/") + "getBasicUrl4/upgrade_vip.html?userId=u7&type=2", shadowOf(web(a)).getLastLoadedUrl());
+
+        ((VipNewJsP) shadowOf(web(a)).getJavascriptInterface("android")).callByAndroid("9", "99", "4");
+        RecordedRequest upgrade = server.takeRequest(2, TimeUnit.SECONDS);
+        assertEquals("/getAddUserUpgradeInfoURL", upgrade.getPath());
+        String form = URLDecoder.decode(upgrade.getBody().readUtf8(), "UTF-8");
+        assertTrue(form, form.contains("upgradeMobile=13800000000") && form.contains("recommendUserId=9") && form.contains("upgradeMoney=99"));
+        for (long end = System.currentTimeMillis() + 5000; shadowOf(a).peekNextStartedActivity() == null && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        Intent pay = shadowOf(a).getNextStartedActivity();
+        assertEquals(RechargeActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("U100", pay.getStringExtra("data"));
+        assertEquals("99", pay.getStringExtra("money"));
+        server.shutdown();
     }
 
     @Test

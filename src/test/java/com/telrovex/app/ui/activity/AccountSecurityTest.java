@@ -6,6 +6,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.telrovex.app.R;
 import com.telrovex.app.takeaway.takeawayactivity.ModifyWordActivity;
 import com.telrovex.app.takeaway.takeawayactivity.ModifyWordActivity2;
@@ -24,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
@@ -121,5 +124,12 @@ public class AccountSecurityTest {
         ShadowActivity.IntentForResult verify = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(ModifyWordToPayActivity.class.getName(), verify.intent.getComponent().getClassName());
         assertEquals(200, verify.requestCode);
+        // With the phone checked, WeChat is asked to sign in, which needs its client.
+        shadowOf(activity).receiveResult(verify.intent, Activity.RESULT_OK, new Intent());
+        assertEquals("您还未安装微信客户端", ShadowToast.getTextOfLatestToast());
+        WXAPIFactory.setInstalledForTest(true);
+        shadowOf(activity).receiveResult(verify.intent, Activity.RESULT_OK, new Intent());
+        assertEquals("wx_login", ((SendAuth.Req) WXAPIFactory.sentForTest().get(0)).state);
+        WXAPIFactory.setInstalledForTest(false);
     }
 }

@@ -59,13 +59,16 @@ public class InvitationAwardTest {
     @Test
     public void awardsListTheKindsAndAKindOpensItsRecords() throws Exception {
         server.enqueue(new MockResponse().setBody("{\"code\":200,\"data\":{\"ordinaryUserNumber\":12,\"ordinaryUserSuccessNumber\":9,"
-                + "\"ordinaryUserIntegral\":300,\"ordinaryUserAmount\":15,\"vipUserNumber\":4,\"vipUserAmount\":80,\"storeUserNumber\":2,\"storeUserAmount\":50}}"));
+                + "\"ordinaryUserIntegral\":300,\"ordinaryUserAmount\":15,\"vipUserNumber\":4,\"vipUserAmount\":80,\"storeUserNumber\":2,\"storeUserAmount\":50,"
+                + "\"partnerUserNumber\":1,\"partnerUserAmount\":200}}"));
         InvitationAwardActivity activity = Robolectric.buildActivity(InvitationAwardActivity.class).setup().get();
         final RecyclerView list = activity.findViewById(R.id.invitationAwardList);
         waitFor(() -> list.getChildCount() == 4);
         assertEquals("12", ((TextView) list.getChildAt(0).findViewById(R.id.peopleAmount)).getText().toString());
         assertEquals("300积分", ((TextView) list.getChildAt(0).findViewById(R.id.accountAward)).getText().toString());
         assertEquals("邀请联盟店奖励", ((TextView) list.getChildAt(2).findViewById(R.id.titleTv)).getText().toString());
+        assertEquals("邀请城市合伙人奖励", ((TextView) list.getChildAt(3).findViewById(R.id.titleTv)).getText().toString());
+        assertEquals("200", ((TextView) list.getChildAt(3).findViewById(R.id.accountAward)).getText().toString());
         assertTrue(server.takeRequest(1, TimeUnit.SECONDS).getPath().equals("/queryInvitationRewardStatistics?userId=7"));
 
         list.getChildAt(2).performClick();
