@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
@@ -27,6 +28,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
+import static com.telrovex.app.meituan_detail.ui.shop.ShopDetailsTest.assertOnScreen;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,6 +73,7 @@ public class EveryDayDiscountsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void discountsSortByPriceAndLoadTheNextPage() throws Exception {
         EveryDayDiscountsCommodityActivity activity = Robolectric.buildActivity(EveryDayDiscountsCommodityActivity.class, new Intent()).setup().get();
         final RecyclerView list = activity.findViewById(R.id.dailySpecialRy);
@@ -78,6 +81,10 @@ public class EveryDayDiscountsTest {
         assertEquals("1", server.takeRequest(1, TimeUnit.SECONDS).getRequestUrl().queryParameter("sort"));
         assertEquals("特价鸡腿1", goods(list, 0));
         assertEquals("2km", ((TextView) list.getChildAt(0).findViewById(R.id.distance)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertOnScreen(list.getChildAt(0).findViewById(R.id.trueName));
+        assertOnScreen(list.getChildAt(0).findViewById(R.id.vipPrice));
+        assertOnScreen(list.getChildAt(0).findViewById(R.id.distance));
 
         final SmartRefreshLayout refresh = activity.findViewById(R.id.dailySpecialSR);
         RecyclerView sorts = activity.findViewById(R.id.chooseItemList);

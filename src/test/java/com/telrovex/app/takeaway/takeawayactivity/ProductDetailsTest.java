@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.Callable;
@@ -24,6 +25,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
+import static com.telrovex.app.meituan_detail.ui.shop.ShopDetailsTest.assertOnScreen;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,6 +73,7 @@ public class ProductDetailsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void goodsAndStoreShowAndTheChosenSpecGoesIntoTheCart() throws Exception {
         final ProductDetailsActivity activity = Robolectric.buildActivity(ProductDetailsActivity.class,
                 new Intent().putExtra("GoodsId", "g1").putExtra("storeId", "5").putExtra("GoodsInfoList", "[]")).setup().get();
@@ -78,11 +81,17 @@ public class ProductDetailsTest {
         assertEquals("宫保鸡丁", text(activity, R.id.goods_name));
         assertEquals("￥18", text(activity, R.id.vipprice));
         assertEquals("仅剩10/已售3件", text(activity, R.id.salecount));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertOnScreen(activity.findViewById(R.id.vipprice));
+        assertOnScreen(activity.findViewById(R.id.store_name));
+        assertOnScreen(activity.findViewById(R.id.cartbuttom));
 
         activity.findViewById(R.id.cartbuttom).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.addCard).performClick();
         assertEquals("1", text(activity, R.id.catTip));
         assertEquals("￥18.00", text(activity, R.id.allTotalPrice));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertOnScreen(activity.findViewById(R.id.allTotalPrice));
 
         shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(R.id.looksStoreGoods).performClick();

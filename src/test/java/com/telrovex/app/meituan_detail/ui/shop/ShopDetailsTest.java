@@ -1,6 +1,7 @@
 package com.telrovex.app.meituan_detail.ui.shop;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -21,6 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
@@ -106,6 +109,14 @@ public class ShopDetailsTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    /** The view has a size and lies within the 720x1280 screen. */
+    public static void assertOnScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        assertTrue(view.getWidth() > 0 && view.getHeight() > 0 && at[0] >= 0 && at[0] + view.getWidth() <= 720
+                && at[1] >= 0 && at[1] + view.getHeight() <= 1280);
+    }
+
     private ShopDetailsActivity open() throws Exception {
         final ShopDetailsActivity activity = Robolectric.buildActivity(ShopDetailsActivity.class,
                 new Intent().putExtra("storeId", "5")).setup().get();
@@ -115,6 +126,8 @@ public class ShopDetailsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void menuGoodsGoIntoTheCartAndOnToTheOrder() throws Exception {
         ShopDetailsActivity activity = open();
         assertEquals("好味餐厅", text(activity.findViewById(R.id.layout_discount), R.id.tv_shop_name));
@@ -130,6 +143,11 @@ public class ShopDetailsTest {
         assertEquals("¥36.00", activity.allTotalPrice.getText().toString());
         assertEquals("已满", activity.fulltitle1.getText().toString());
         assertEquals("5元", activity.fulltitle4.getText().toString());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertOnScreen(activity.catTip);
+        assertOnScreen(activity.allTotalPrice);
+        assertOnScreen(activity.goBuy);
+        assertTrue(goods.getChildAt(0).findViewById(R.id.tv_item_businessdetail_name).getGlobalVisibleRect(new Rect()));
 
         activity.goBuy.performClick();
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
