@@ -434,15 +434,8 @@ public class StoreCarActivity extends BaseActivity {
             }
 
             if (mc.getActivityType() == 10006 || mc.getActivityType() == 10005) {
-                count = 0;
-                for (int i = 0; i < mGoodsInfoList.size(); i++) {
-                    ShopGoodsInfo c = mGoodsInfoList.get(i);
-                    if (c.getGoodsid().equals(mc.getGoodsid()) && c.getChooseSkuNumber() > 0) {
-                        count = count + c.getChooseSkuNumber();
-                    }
-                }
-                // An orderNumber of 0 means no per-order limit.
-                if (mc.getOrderNumber() > 0 && count + 1 > mc.getOrderNumber()) {
+                // An orderNumber of 0 means no per-order limit; countc is the same goods' total as above.
+                if (mc.getOrderNumber() > 0 && countc + 1 > mc.getOrderNumber()) {
                     ToastUtil.showLong("此商品最多只能加入" + mc.getOrderNumber() + "件");
                     ischeck = true;
                 }

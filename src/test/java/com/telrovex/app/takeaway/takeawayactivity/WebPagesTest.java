@@ -1,7 +1,6 @@
 package com.telrovex.app.takeaway.takeawayactivity;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -74,10 +73,7 @@ public class WebPagesTest {
         assertEquals("/getAddUserUpgradeInfoURL", upgrade.getPath());
         String form = URLDecoder.decode(upgrade.getBody().readUtf8(), "UTF-8");
         assertTrue(form, form.contains("upgradeMobile=13800000000") && form.contains("recommendUserId=9") && form.contains("upgradeMoney=99"));
-        for (long end = System.currentTimeMillis() + 5000; shadowOf(a).peekNextStartedActivity() == null && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        AddressManageTest.waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
         Intent pay = shadowOf(a).getNextStartedActivity();
         assertEquals(RechargeActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("U100", pay.getStringExtra("data"));
