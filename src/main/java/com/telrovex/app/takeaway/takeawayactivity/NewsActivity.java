@@ -1,6 +1,5 @@
 package com.telrovex.app.takeaway.takeawayactivity;
 
-import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 
 import com.telrovex.app.R;
@@ -14,10 +13,15 @@ import com.telrovex.app.takeaway.takeawaymodel.News;
 public class NewsActivity extends NewsClassActivity {
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
-        super.initData(savedInstanceState);
-        // A row of item type 0 is the header that holds the class list.
-        ((NewsAdapter) ((RecyclerView) findViewById(R.id.rv_news_list)).getAdapter()).addData(0, new News());
-        getAllNewsClass();
+    protected void getAllNewsInfo(int pageNumber) {
+        // Page 1 is asked for on opening and after every row is cleared (refresh, search, refresh
+        // event), so a row of item type 0, the header that holds the class list, leads it again.
+        if (pageNumber == 1) {
+            NewsAdapter adapter = (NewsAdapter) ((RecyclerView) findViewById(R.id.rv_news_list)).getAdapter();
+            adapter.getData().add(0, new News());
+            adapter.notifyDataSetChanged();
+            getAllNewsClass();
+        }
+        super.getAllNewsInfo(pageNumber);
     }
 }

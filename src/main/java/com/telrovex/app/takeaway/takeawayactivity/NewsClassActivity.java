@@ -196,7 +196,7 @@ protected void initEvent() {
    * 查询所有的新闻
    * @param pageNumber 第几页
    */
-  private void getAllNewsInfo(int pageNumber) {
+  protected void getAllNewsInfo(int pageNumber) {
   // Page size is fixed at 10. classKey falls back to 0 when the extra is absent. The trimmed
   // search text goes with every page, so refresh and load-more keep the current filter.
   OkGo.<JSONObject>get(UrlUtil.getQueryAllNewsInfoURL())
@@ -273,6 +273,8 @@ protected void initEvent() {
                   //服务器连接成功后的操作
                   body = JSON.parseObject(body.getString("data"));
                   JSONArray  result = JSON.parseArray(body.getString("result"));
+                  // A reload from page 1 asks again, so the classes of the last answer are dropped.
+                  mNewClassTypes.clear();
                  if (result!=null) {
                    for (Object o : result) {
                      NewClassType  NewClassTypeItem = JSON.parseObject(o.toString(), NewClassType.class);

@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.telrovex.app.R;
 import com.telrovex.app.takeaway.takeawaymodel.NoticeInfo;
 import com.telrovex.app.ui.activity.NoticeActivity;
@@ -27,6 +28,7 @@ import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -97,6 +99,23 @@ public class NewsAndNoticesTest {
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(NewsClassActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(4L, next.getLongExtra("classKey", 0));
+
+        // After a pull-to-refresh the class row leads again, with each class once.
+        RecyclerView.Adapter before = classes.getAdapter();
+        ((SmartRefreshLayout) a.findViewById(R.id.srl_news_refresh)).autoRefresh();
+        long end = System.currentTimeMillis() + 5000;
+        while ((list.getChildCount() < 2 || list.getChildAt(0).findViewById(R.id.headderList) == null
+                || ((RecyclerView) list.getChildAt(0).findViewById(R.id.headderList)).getAdapter() == before)
+                && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        classes = list.getChildAt(0).findViewById(R.id.headderList);
+        assertNotNull("class row first", classes);
+        assertEquals(2, classes.getAdapter().getItemCount());
+        waitFor(classes, 2);
+        assertEquals("开店", ((TextView) classes.getChildAt(0).findViewById(R.id.tv_new_class_name)).getText().toString());
+        assertEquals("开店指南", ((TextView) list.getChildAt(1).findViewById(R.id.tv_item_news_title)).getText().toString());
     }
 
     @Test
