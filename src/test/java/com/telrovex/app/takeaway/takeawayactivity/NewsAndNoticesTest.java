@@ -103,13 +103,8 @@ public class NewsAndNoticesTest {
         // After a pull-to-refresh the class row leads again, with each class once.
         RecyclerView.Adapter before = classes.getAdapter();
         ((SmartRefreshLayout) a.findViewById(R.id.srl_news_refresh)).autoRefresh();
-        long end = System.currentTimeMillis() + 5000;
-        while ((list.getChildCount() < 2 || list.getChildAt(0).findViewById(R.id.headderList) == null
-                || ((RecyclerView) list.getChildAt(0).findViewById(R.id.headderList)).getAdapter() == before)
-                && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        AddressManageTest.waitFor(() -> list.getChildCount() >= 2 && list.getChildAt(0).findViewById(R.id.headderList) != null
+                && ((RecyclerView) list.getChildAt(0).findViewById(R.id.headderList)).getAdapter() != before);
         classes = list.getChildAt(0).findViewById(R.id.headderList);
         assertNotNull("class row first", classes);
         assertEquals(2, classes.getAdapter().getItemCount());
