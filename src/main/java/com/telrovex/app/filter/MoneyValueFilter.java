@@ -74,7 +74,8 @@ public class MoneyValueFilter extends DigitsKeyListener {
                 }
             }
         }
-        if (Double.parseDouble(destS + sourceS) > maxValue) {
+        if (Double.parseDouble(destS.substring(0, dstart) + source.subSequence(start, end)
+                + destS.substring(dend)) > maxValue) {
             return dest.subSequence(dstart, dend);
         }
         // Not inputting . and No problem found, so just accept it.
