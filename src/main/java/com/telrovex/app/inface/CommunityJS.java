@@ -75,6 +75,10 @@ public class CommunityJS {
         reflist.add(info);
         String jsonMobile = PreferencesUtil.getString("u", true);
         UserInfo userInfo = JSON.parseObject(jsonMobile, UserInfo.class);
+        if (userInfo == null) {
+            mActivity.startActivity(new Intent(mActivity, NewLoginActivity.class));
+            return;
+        }
         StoreInfo store = JSON.parseObject(storeinfo, StoreInfo.class);
         Intent intent = new Intent(mActivity, PlaceOrderActivity.class);
         intent.putExtra("list", reflist);
