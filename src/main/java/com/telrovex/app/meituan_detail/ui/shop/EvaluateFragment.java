@@ -210,7 +210,9 @@ public class EvaluateFragment extends BaseFragment implements ScrollableViewProv
                         } catch (Exception e) {
                             ToastUtil.showShort("网络繁忙，请稍后重试！");
                         }
-                        jsonObject.clear();
+                        if (jsonObject != null) {
+                            jsonObject.clear();
+                        }
                     }
 
                     @Override
