@@ -55,6 +55,7 @@ import com.telrovex.app.R;
 import com.telrovex.app.base.BaseActivity;
 import com.telrovex.app.entity.UserInfo;
 import com.telrovex.app.other.networkcallback.JsonObjectCallback;
+import com.telrovex.app.takeaway.takeawayactivity.NewLoginActivity;
 import com.telrovex.app.takeaway.takeawayadapter.NewActivityListAdapter;
 import com.telrovex.app.takeaway.takeawayadapter.OfferItemAdapter;
 import com.telrovex.app.takeaway.takeawaymodel.OfferItem;
@@ -392,6 +393,10 @@ public class ShopDetailsActivity extends BaseActivity implements View.OnClickLis
     private void addModifyFavoriteInfo(String storeId, final ImageView imageView) {
         PostRequest<JSONObject> request = OkGo.<JSONObject>post(UrlUtil.addModifyFavoriteInfo()).tag(this);
         UserInfo userInfo = JSON.parseObject(PreferencesUtil.getString("u", true), UserInfo.class);
+        if (userInfo == null) {
+            startActivity(NewLoginActivity.class);
+            return;
+        }
         request.params("type", 1);
         request.params("storeId", storeId);
         request.params("userId", userInfo.getId());
@@ -434,7 +439,10 @@ public class ShopDetailsActivity extends BaseActivity implements View.OnClickLis
     private void getFavoriteByUidAndStoreId(String storeId, final ImageView imageView) {
         GetRequest<JSONObject> request = OkGo.<JSONObject>get(UrlUtil.getFavoriteByUidAndStoreId()).tag(this);
         UserInfo userInfo = JSON.parseObject(PreferencesUtil.getString("u", true), UserInfo.class);
-        // userInfo is dereferenced without a null check, so this assumes a stored logged-in user.
+        // Without a stored logged-in user there is no favorite state to query.
+        if (userInfo == null) {
+            return;
+        }
         request.params("uid", "" + userInfo.getId());
         request.params("sid", storeId);
         request.execute(new JsonObjectCallback() {
@@ -522,7 +530,11 @@ public class ShopDetailsActivity extends BaseActivity implements View.OnClickLis
      * 定位当前位置
      */
     public void startLocation() {
-        mLocationService = new LocationServiceUtil(mContext);
+        if (mLocationService == null) {
+            mLocationService = new LocationServiceUtil(mContext);
+        } else {
+            mLocationService.unregisterListener(mListener);
+        }
         //注册监听
         mLocationService.registerListener(mListener);
         mLocationService.start();

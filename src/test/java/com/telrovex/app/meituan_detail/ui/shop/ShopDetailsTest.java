@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.telrovex.app.R;
 import com.telrovex.app.meituan_detail.ui.shop.java.NewMeunFragment_ViewBinding;
 import com.telrovex.app.meituan_detail.ui.shop.java.NewShopFragment_ViewBinding;
+import com.telrovex.app.takeaway.takeawayactivity.NewLoginActivity;
 import com.telrovex.app.takeaway.takeawayactivity.PlaceOrderActivity;
 import com.telrovex.app.util.ACache;
 import com.telrovex.app.util.PreferencesUtil;
@@ -168,6 +169,16 @@ public class ShopDetailsTest {
         goods.getChildAt(1).findViewById(R.id.iv_item_businessdetail_add).performClick();
         assertEquals("只有普通用户才能享受新人专享商品", ShadowToast.getTextOfLatestToast());
         assertEquals("¥0.00", activity.allTotalPrice.getText().toString());
+    }
+
+    @Test
+    public void aGuestSeesTheMenuAndIsSentToLoginToFavourite() throws Exception {
+        PreferencesUtil.putString("u", "");
+        ShopDetailsActivity activity = open();
+        RecyclerView goods = activity.findViewById(R.id.rv_store_details_menu_right);
+        assertEquals("宫保鸡丁", text(goods.getChildAt(0), R.id.tv_item_businessdetail_name));
+        activity.findViewById(R.id.iv_collection).performClick();
+        assertEquals(NewLoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
