@@ -209,7 +209,7 @@ public class NewRightAdapter extends BaseQuickAdapter<ShopGoodsInfo, BaseViewHol
                             if (property.size() == 1) {
                                 Log.e("测试调试", property.get(0).toString());
                                 JSONObject jsonObject = JSON.parseObject(property.get(0).toString());
-                                Log.e("测试调试", jsonObject.getString("value"));
+                                Log.e("测试调试", String.valueOf(jsonObject.getString("value")));
                                 // Only the first property's "value" array is checked. If it is
                                 // null or empty, there is nothing to choose.
                                 JSONArray array = JSONArray.parseArray(jsonObject.getString("value"));
@@ -281,8 +281,10 @@ public class NewRightAdapter extends BaseQuickAdapter<ShopGoodsInfo, BaseViewHol
                     // empty result is shown as the activity having ended.
                     String s = SmallUtils.dateDiff(new SimpleDateFormat("yyyy-MM-dd HH:mm").format(System.currentTimeMillis()), new SimpleDateFormat("yyyy-MM-dd HH:mm").format(bean.getActivityEndTime()), "yyyy-MM-dd HH:mm");
                     sellOut.setVisibility(View.VISIBLE);
+                    if (sellOut.getTag(R.id.sellOut) == null) sellOut.setTag(R.id.sellOut, sellOut.getText());
                     sellOut.setText(s.equals("")?"活动已结束":"还有"+s+"结束");
                 }else {
+                    if (sellOut.getTag(R.id.sellOut) != null) sellOut.setText((CharSequence) sellOut.getTag(R.id.sellOut));
                     helper.getView(R.id.sellOut).setVisibility(bean.getSellOut() == 1 ? View.VISIBLE : View.GONE);
                 }
             }catch (Exception e){
