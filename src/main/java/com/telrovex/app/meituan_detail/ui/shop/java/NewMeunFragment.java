@@ -227,7 +227,7 @@ public class NewMeunFragment extends BaseFragment implements ScrollableViewProvi
                 try {
                     userInfo = JSON.parseObject(PreferencesUtil.getString("u", true), UserInfo.class);
                     mStoreId = ((ShopDetailsActivity) getActivity()).mStoreId;
-                    mUserId = userInfo.getId() + "";
+                    mUserId = userInfo == null ? null : userInfo.getId() + "";
                     mNewStoreInfo = ((ShopDetailsActivity) getActivity()).mNewStoreInfo;
                     newLongitude = mACache.getAsString("newLongitude");
                     newLatitude = mACache.getAsString("newLatitude");
@@ -1043,7 +1043,7 @@ public class NewMeunFragment extends BaseFragment implements ScrollableViewProvi
             if (mLeftData.get(position).getId().equals(mRightData.get(i).getTypeidString())) {
                 // Folds the outer expanded header before jumping, so the target group is not
                 // hidden under it.
-                if (mLayoutControl.isExpanded()) {
+                if (mLayoutControl != null && mLayoutControl.isExpanded()) {
                     mLayoutControl.fold();
                     mIsClickFold = true;
                 }
@@ -1355,8 +1355,8 @@ public class NewMeunFragment extends BaseFragment implements ScrollableViewProvi
     public boolean checkActivity(ShopGoodsInfo mc, int count) {
         int isCheck1;
         boolean isCheck = false;
-        int countc = count;
-        // A count of 0 means a new cart entry, so one unit is counted for the pending add.
+        int countc = 1;
+        // One unit is counted for the pending add. The loop below adds what is already in the cart.
         if (count == 0) {
             countc = 1;
         }
@@ -1405,8 +1405,9 @@ public class NewMeunFragment extends BaseFragment implements ScrollableViewProvi
 
             //活动商品限购数量
             if (mc.getActivityType() == 10006 || mc.getActivityType() == 10005) {
-                // count here starts from the argument, not from countc, so the limit check below
-                // uses the caller's count plus all same-goods entries.
+                // count is restarted here, so the limit check below uses all same-goods entries
+                // plus the pending add.
+                count = 0;
                 for (String key : mSkuMap.keySet()) {
                     ShopGoodsInfo goodsInfo = mSkuMap.get(key);
                     if (goodsInfo.getGoodsid().equals(mc.getGoodsid())) {
@@ -2017,7 +2018,7 @@ public class NewMeunFragment extends BaseFragment implements ScrollableViewProvi
                                     if (data.size() > 0 && mLeftData.size() > 0) {
                                         if (mLeftData.size() > 15) {
                                             mtempList.clear();
-                                            getStorePageTypeGoodsLists(storeId, mLeftData.get(0).getId(), mLeftData.get(0).getType());
+                                            getStorePageTypeGoodsLists(storeId, mLeftData.get(1).getId(), mLeftData.get(1).getType());
                                         } else {
                                             // Index 0 is the recommended group whose goods are
                                             // already in place, so it is skipped.
@@ -2092,9 +2093,9 @@ public class NewMeunFragment extends BaseFragment implements ScrollableViewProvi
                 if (body.containsKey("code")) {
                     if (body.getInteger("code") == 200) {
                         JSONArray array = JSONArray.parseArray(body.getString("data"));
-                        // Only the first element of data is read. An empty data array throws
-                        // inside the callback and stops the chain.
-                        JSONArray result = JSONArray.parseArray(((JSONObject) array.get(0)).getString("lists"));
+                        // Only the first element of data is read. An empty data array gives no
+                        // goods for this category and the chain goes on.
+                        JSONArray result = array.size() > 0 ? JSONArray.parseArray(((JSONObject) array.get(0)).getString("lists")) : new JSONArray();
                         ArrayList<ShopGoodsInfo> mck = new ArrayList<>();
                         for (Object o : result) {
                             ShopGoodsInfo m = JSON.parseObject(o.toString(), ShopGoodsInfo.class);
@@ -2156,7 +2157,7 @@ public class NewMeunFragment extends BaseFragment implements ScrollableViewProvi
                 if (body.containsKey("code")) {
                     if (body.getInteger("code") == 200) {
                         JSONArray array = JSONArray.parseArray(body.getString("data"));
-                        JSONArray result = JSONArray.parseArray(((JSONObject) array.get(0)).getString("lists"));
+                        JSONArray result = array.size() > 0 ? JSONArray.parseArray(((JSONObject) array.get(0)).getString("lists")) : new JSONArray();
                         ArrayList<ShopGoodsInfo> mck = new ArrayList<>();
                         for (Object o : result) {
                             ShopGoodsInfo m = JSON.parseObject(o.toString(), ShopGoodsInfo.class);
