@@ -131,6 +131,9 @@ public class PushUtils {
                      * 消费者和vip进入红包页面，其他用户进入预算金页面
                      * */
                     UserInfo loginInfo = JSON.parseObject(PreferencesUtil.getString("u", true), UserInfo.class);
+                    if (loginInfo == null) {
+                        return;
+                    }
                     // User types 3 and 4 go to the red packet page, every other type to the budget
                     // page, matching the type list above setPushTag.
                     if (loginInfo.getUserType() == 4 || loginInfo.getUserType() == 3) {
