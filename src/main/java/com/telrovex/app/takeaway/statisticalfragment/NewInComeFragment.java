@@ -114,6 +114,9 @@ public class NewInComeFragment extends BaseFragment {
                             }
                             mAdapter.notifyDataSetChanged();
                         } else {
+                            if (!mUpOrDown && mPageNumber > 1) {
+                                mPageNumber--;
+                            }
                             ToastUtil.showShort(body.getString("message"));
                         }
                     }
@@ -121,6 +124,9 @@ public class NewInComeFragment extends BaseFragment {
                     @Override
                     public void onError(Response<JSONObject> response) {
                         super.onError(response);
+                        if (!mUpOrDown && mPageNumber > 1) {
+                            mPageNumber--;
+                        }
                         finishLoading(false);
                     }
                 });
