@@ -142,6 +142,9 @@ public class StoreOrderFragmnet extends BaseFragment {
                             }
                             mAdapter.notifyDataSetChanged();
                         } else {
+                            if (!mUpOrDown && mPageNumber > 1) {
+                                mPageNumber--;
+                            }
                             ToastUtil.showShort(body.getString("message"));
                         }
                     }
@@ -149,6 +152,9 @@ public class StoreOrderFragmnet extends BaseFragment {
                     @Override
                     public void onError(Response<JSONObject> response) {
                         super.onError(response);
+                        if (!mUpOrDown && mPageNumber > 1) {
+                            mPageNumber--;
+                        }
                         finishLoading(false);
                     }
                 });
