@@ -118,6 +118,7 @@ public class AddNewClassActivity extends BaseActivity {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 //还有清除所有的
                 for (int i = 0; i < mClassLv1.size(); i++) {
+                    if (mClassLv1.get(i).getTwoClass() == null) continue;
                     for (int j = 0; j < mClassLv1.get(i).getTwoClass().size(); j++) {
                         if (isMainOrAuxiliary==0){
                             mClassLv1.get(i).getTwoClass().get(j).setIsMain(0);
@@ -202,6 +203,7 @@ public class AddNewClassActivity extends BaseActivity {
                 ClassLv1 returnClassLv1=new ClassLv1();
                 ClassLv1 returnClassLv1fu=new ClassLv1();
                 for (int i = 0; i < mClassLv1.size(); i++) {
+                    if (mClassLv1.get(i).getTwoClass() == null) continue;
                     for (int j = 0; j < mClassLv1.get(i).getTwoClass().size(); j++) {
                        if (mClassLv1.get(i).getTwoClass().get(j).getIsMain()==1){
                            isHasMain=true;
@@ -261,6 +263,7 @@ public class AddNewClassActivity extends BaseActivity {
                         int choosePositon=0;
                         //设置选中的主营分类
                         for (int i = 0; i < mClassLv1.size(); i++) {
+                            if (mClassLv1.get(i).getTwoClass() == null) continue;
                             for (int j = 0; j < mClassLv1.get(i).getTwoClass().size(); j++) {
                                 // Preselect from the ids the caller passed in; a missing extra
                                 // defaults to 0, which matches no item unless some category id is
