@@ -286,6 +286,9 @@ public class AddStationActivity extends BaseActivity {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // 返回的分别是三个级别的选中位置
+                if (options1 < 0 || options1 >= mPartnerList.size()) {
+                    return;
+                }
                 String partner = mPartnerList.get(options1).getPickerViewText();
                 tvStationMan.setText(partner);
             }
