@@ -238,8 +238,8 @@ public class AddressManageStoreActivity extends BaseActivity {
     }
 
     /**
-     * Loads one page of up to 150 addresses and appends them to mAddressList without clearing it,
-     * so every reload must call clearList first.
+     * Loads one page of up to 150 addresses. A successful response clears mAddressList before
+     * appending, so only the latest response is shown.
      */
     private void getAddressList(String userId,int type) {
 
@@ -257,8 +257,9 @@ public class AddressManageStoreActivity extends BaseActivity {
                         JSONObject res = response.body();
                         Logger.d(res);
                         // The addresses sit under data.result. An empty or missing array leaves
-                        // the list unchanged and the empty view in place.
+                        // the list empty and the empty view in place.
                         if (res.getInteger("code") == 200) {
+                            clearList();
                             res = JSON.parseObject(res.getString("data"));
                             JSONArray dataList = JSON.parseArray(res.getString("result"));
                             if (dataList != null && dataList.size() > 0) {
@@ -266,7 +267,7 @@ public class AddressManageStoreActivity extends BaseActivity {
                                     Address address = JSON.parseObject(dataList.get(i).toString(), Address.class);
                                     // If several entries are flagged, the last one becomes
                                     // mDefaultIndex.
-                                    if (address.getIsDefault().equals("1")) {
+                                    if ("1".equals(address.getIsDefault())) {
                                         mDefaultIndex = i;
                                     }
                                     mAddressList.add(address);
@@ -340,6 +341,7 @@ public class AddressManageStoreActivity extends BaseActivity {
     }
 
     private void clearList() {
+        mDefaultIndex = -1;
         // Skips the notify when there is nothing to clear.
         if (mAddressList != null && mAddressList.size() > 0) {
             mAddressList.clear();
