@@ -243,14 +243,14 @@ public class ChannelClassifyFirstActivity extends BaseActivity {
             leftAdapter.addData(lists);
             rightAdapter.notifyDataSetChanged();
 
-            // mStickyPosition is set to a left-pane index, yet it is used below and in the sticky
-            // click as a right-pane index.
+            // mStickyPosition is set to the right-pane index of the matching header row, as used
+            // below and in the sticky click.
             if (selectId==-1){
                 mStickyPosition = 0;
             }else {
                 for (int i=0;i<leftAdapter.getData().size();i++){
                     if (leftAdapter.getData().get(i).getId().equals(""+selectId)){
-                        mStickyPosition = i;
+                        mStickyPosition = indexMap.get(i);
                     }
                 }
             }
@@ -261,9 +261,11 @@ public class ChannelClassifyFirstActivity extends BaseActivity {
 
     public void startLocation() {
         //初始化定位
-        mLocationService = new LocationServiceUtil(getApplicationContext());
-        //注册监听
-        mLocationService.registerListener(mListener);
+        if (mLocationService == null) {
+            mLocationService = new LocationServiceUtil(getApplicationContext());
+            //注册监听
+            mLocationService.registerListener(mListener);
+        }
         mLocationService.start();
     }
 
@@ -279,7 +281,6 @@ public class ChannelClassifyFirstActivity extends BaseActivity {
                 startLocation();
                 if (mHandlerIsOpenGps != null) {
                     mHandlerIsOpenGps.removeCallbacksAndMessages(null);
-                    mHandlerIsOpenGps = null;
                 }
             }
         }
