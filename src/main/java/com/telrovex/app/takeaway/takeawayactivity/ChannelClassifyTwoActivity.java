@@ -139,6 +139,10 @@ public class ChannelClassifyTwoActivity extends BaseActivity implements OnStartL
      * location path.
      */
     private int isLoacationFirst = 0;
+    /**
+     * Raised whenever the store list is restarted; responses from an older round are ignored.
+     */
+    private int mStoreRequestSeq = 0;
     private boolean mUpOrDown;
     private int mPageNumber = 1;
     private int sortType = 1;    //1综合排序  2销量  3距离  4评分
@@ -380,6 +384,7 @@ public class ChannelClassifyTwoActivity extends BaseActivity implements OnStartL
      * rows first keeps the new results from being appended to stale ones.
      */
     private void refreshStoreList() {
+        mStoreRequestSeq++;
         mUpOrDown = true;
         mPageNumber = 1;
         loadType = 0;
@@ -625,9 +630,13 @@ public class ChannelClassifyTwoActivity extends BaseActivity implements OnStartL
                 .params("status", 1)
                 .params("lng", lng)
                 .params("lat", lat);
+        final int requestSeq = mStoreRequestSeq;
         request.execute(new JsonObjectCallback() {
             @Override
             public void onSuccess(Response<JSONObject> response) {
+                if (requestSeq != mStoreRequestSeq) {
+                    return;
+                }
                 JSONObject jsonObject = response.body();
                 Logger.d(jsonObject);
                 Log.e("测试联盟店", jsonObject.toString());
@@ -700,7 +709,7 @@ public class ChannelClassifyTwoActivity extends BaseActivity implements OnStartL
 
     /**
      * Once the dialog button is tapped, this polls once a second until location services are on.
-     * It then starts location and drops itself, so polling stops for good.
+     * It then starts location and clears its pending messages, so polling stops until the next tap.
      */
     @SuppressLint("HandlerLeak")
     private Handler mHandlerIsOpenGps = new Handler() {
@@ -714,11 +723,10 @@ public class ChannelClassifyTwoActivity extends BaseActivity implements OnStartL
              * 调用开启定位开启
              */
             startLocation();
-            // The handler sets its own field to null after the first success. Any later tap on the
-            // GPS dialog button would then have no handler to post to.
+            // Pending polls are cleared after success; the handler stays available for a later tap
+            // on the GPS dialog button.
             if (mHandlerIsOpenGps != null) {
                 mHandlerIsOpenGps.removeCallbacksAndMessages(null);
-                mHandlerIsOpenGps = null;
             }
         }
     };
@@ -770,11 +778,13 @@ public class ChannelClassifyTwoActivity extends BaseActivity implements OnStartL
     };
 
     public void startLocation() {
-        // Each call creates a new LocationServiceUtil and registers the same listener. onDestroy
-        // only unregisters from the most recent one.
-        mLocationService = new LocationServiceUtil(getApplicationContext());
-        //注册监听
-        mLocationService.registerListener(mListener);
+        // The first call creates the LocationServiceUtil and registers the listener. Later calls
+        // reuse it, so onDestroy unregisters from the only one.
+        if (mLocationService == null) {
+            mLocationService = new LocationServiceUtil(getApplicationContext());
+            //注册监听
+            mLocationService.registerListener(mListener);
+        }
         mLocationService.start();
     }
 
