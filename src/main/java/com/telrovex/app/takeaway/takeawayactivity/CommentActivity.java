@@ -919,6 +919,9 @@ public class CommentActivity extends BaseActivity {
         }
 
 
+        if (ll_rider.getVisibility() != View.VISIBLE) {
+            canSubRider = true;
+        }
         if (ll_store.getVisibility() == View.VISIBLE) {
             tvActivityActionbarRight.setEnabled(canSubRider && canSubStore);
         } else {
