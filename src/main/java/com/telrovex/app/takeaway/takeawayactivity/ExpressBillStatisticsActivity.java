@@ -119,12 +119,18 @@ public class ExpressBillStatisticsActivity extends BaseActivity {
                             }
                             showTotals();
                         } else {
+                            if (!mUpOrDown && mPageNumber > 1) {
+                                mPageNumber--;
+                            }
                             ToastUtil.showShort(body.getString("message"));
                         }
                     }
 
                     @Override
                     public void onError(Response<JSONObject> response) {
+                        if (!mUpOrDown && mPageNumber > 1) {
+                            mPageNumber--;
+                        }
                         finishLoading(false);
                         super.onError(response);
                     }
