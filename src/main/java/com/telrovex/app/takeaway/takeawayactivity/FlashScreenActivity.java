@@ -136,8 +136,7 @@ public class FlashScreenActivity extends BaseActivity implements OnStartLocation
         }
 
         // Any exception while reading the cache sends the user home and still starts the refresh
-        // service. Execution does not return here and continues below against the null or partial
-        // values.
+        // service. Execution returns here and does not continue below.
         try {
 
             imageType = screenAcache.getAsString("imageType");
@@ -149,6 +148,7 @@ public class FlashScreenActivity extends BaseActivity implements OnStartLocation
             startService(new Intent(this, AdvPhotoObtainService.class));
 
             finish();
+            return;
         }
         String startTime = DateFormat.format("yyyy-MM-dd\u00a0hh-mm-ss", new Date()).toString();
         Log.d("FlashScreenActivity_", "  1  " + startTime);
