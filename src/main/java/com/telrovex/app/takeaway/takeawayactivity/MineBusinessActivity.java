@@ -170,6 +170,7 @@ public class MineBusinessActivity extends BaseActivity {
                 // replace the old ones instead of being appended after them.
                 if (mBusinessList.size() > 0) {
                     mBusinessList.clear();
+                    mMineBusinessAdapter.notifyDataSetChanged();
                 }
                 getUnionUserList(mPageNumber, mUserId);
             }
@@ -273,6 +274,9 @@ public class MineBusinessActivity extends BaseActivity {
                                     jsonArray.clear();
                                 }
                             } else {
+                                if (page > 1 && mPageNumber == page) {
+                                    mPageNumber--;
+                                }
                                 new TipDialog(MineBusinessActivity.this, jsonObject.getString("message")).show();
                             }
                             jsonObject.clear();
@@ -286,6 +290,9 @@ public class MineBusinessActivity extends BaseActivity {
                         super.onError(response);
                         // Only a transport error finishes the indicator as a failure.
                         setRefreshOrLoadmoreState(mUpOrDown, false);
+                        if (page > 1 && mPageNumber == page) {
+                            mPageNumber--;
+                        }
                     }
                 });
     }
@@ -312,6 +319,7 @@ public class MineBusinessActivity extends BaseActivity {
             case 1119573:
                 if(mBusinessList.size()>0){
                     mBusinessList.clear();
+                    mMineBusinessAdapter.notifyDataSetChanged();
                 }
                 mPageNumber = 1;
                 getUnionUserList(mPageNumber,mUserId);
