@@ -185,6 +185,9 @@ public class ModifyWordActivity extends BaseActivity {
                             new TipDialog(ModifyWordActivity.this, "验证码已发送！").show();
                             // The countdown lasts 60 s and ticks every 1 s. onTick disables the
                             // button, so no second send can start while it is running.
+                            if (mTimeCount != null) {
+                                mTimeCount.cancel();
+                            }
                             mTimeCount = new TimeCount(60000, 1000);
                             mTimeCount.start();
                         } else {
