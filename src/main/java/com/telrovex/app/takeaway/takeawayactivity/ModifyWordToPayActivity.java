@@ -196,6 +196,9 @@ public class ModifyWordToPayActivity extends BaseActivity {
                             ToastUtil.showShort("验证码已发送！");
                             // Starts the 60 s resend countdown, ticking each second, only after
                             // the server confirms the send.
+                            if (mTimeCount != null) {
+                                mTimeCount.cancel();
+                            }
                             mTimeCount = new TimeCount(60000, 1000);
                             mTimeCount.start();
                             autoFillCode(jsonObject);
