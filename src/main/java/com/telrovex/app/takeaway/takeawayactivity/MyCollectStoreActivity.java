@@ -121,8 +121,8 @@ public class MyCollectStoreActivity extends BaseActivity {
         RefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page number is advanced before the request. A failed load-more does not roll
-                // it back, so the next attempt asks for the following page.
+                // The page number is advanced before the request. A failed load-more rolls it
+                // back, so the next attempt asks for the same page again.
                 mUpOrDown = false;
                 mPageNumber += 1;
                 queryStationList(mUserId);
@@ -135,6 +135,7 @@ public class MyCollectStoreActivity extends BaseActivity {
                 // The old rows are dropped before page 1 arrives, so the list is briefly empty
                 // while the refresh is in flight.
                 mStoreInfoList.clear();
+                mNewStoreInfoAdapter.notifyDataSetChanged();
                 queryStationList(mUserId);
             }
         });
@@ -194,20 +195,29 @@ public class MyCollectStoreActivity extends BaseActivity {
                         }
                         // After a 200 response, body points to the parsed "data" object, so this
                         // clears that object, not the outer response.
-                        body.clear();
+                        if (body != null) {
+                            body.clear();
+                        }
                     }
 
                     @Override
                     public void onError(Response<JSONObject> response) {
                         ToastUtil.showShort(response.code() + response.message());
                         setRefreshOrLoadmoreState(mUpOrDown, false);
+                        if (!mUpOrDown && mPageNumber > 1) {
+                            mPageNumber--;
+                        }
                         super.onError(response);
                     }
                 });
     }
     //开启定位
     public void startLocation() {
-        mLocationService = new LocationServiceUtil(this);
+        if (mLocationService == null) {
+            mLocationService = new LocationServiceUtil(this);
+        } else {
+            mLocationService.unregisterListener(mListener);
+        }
         mLocationService.registerListener(mListener);
         mLocationService.start();
     }
@@ -232,7 +242,7 @@ public class MyCollectStoreActivity extends BaseActivity {
                     }
                 }else {
                     // Every failed fix opens a new dialog. Tapping the left button calls
-                    // startLocation again, which creates and registers a new LocationServiceUtil.
+                    // startLocation again, which restarts the same location service.
                     ShowNoLocationDialog();
                 }
             }
