@@ -114,6 +114,7 @@ public class MyCommentActivity extends BaseActivity {
                 mUpOrDown = true;
                 mPageNumber = 1;
                 mCommentItems.clear();
+                mMyCommentAdapter.notifyDataSetChanged();
                 myEvaluations(mUserId);
             }
         });
@@ -168,12 +169,17 @@ public class MyCommentActivity extends BaseActivity {
                 }
                 // After a 200 response this clears the parsed "data" object, not the outer
                 // response.
-                body.clear();
+                if (body != null) {
+                    body.clear();
+                }
             }
             @Override
             public void onError(Response<JSONObject> response) {
                 ToastUtil.showShort(response.code() + response.message());
                 setRefreshOrLoadmoreState(mUpOrDown, false);
+                if (!mUpOrDown && mPageNumber > 1) {
+                    mPageNumber--;
+                }
                 super.onError(response);
             }
         });
