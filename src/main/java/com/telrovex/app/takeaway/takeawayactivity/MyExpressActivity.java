@@ -109,7 +109,7 @@ public class MyExpressActivity extends BaseActivity {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 mUpOrDown = false;
-                // The page is advanced before the request and is not rolled back if the request
+                // The page is advanced before the request and is rolled back if the request
                 // fails.
                 mPageNumber++;
                 queryStationList(mUserId);
@@ -120,8 +120,9 @@ public class MyExpressActivity extends BaseActivity {
                 mUpOrDown = true;
                 mPageNumber = 1;
                 // The list is cleared before the request, so results from page 1 are appended to
-                // an empty list. The adapter is not notified until addData runs.
+                // an empty list. The adapter is notified of the clear right away.
                 mMyExpressList.clear();
+                mMyExpressListAdapter.notifyDataSetChanged();
                 queryStationList(mUserId);
             }
         });
@@ -182,14 +183,18 @@ public class MyExpressActivity extends BaseActivity {
                             // busy toast.
                             ToastUtil.showShort("网络繁忙，请稍后重试！");
                         }
-                        // This runs after the try, so a null body would throw here rather than
-                        // inside the catch.
-                        body.clear();
+                        // This runs after the try, so a null body is skipped here.
+                        if (body != null) {
+                            body.clear();
+                        }
                     }
 
                     @Override
                     public void onError(Response<JSONObject> response) {
                         setRefreshOrLoadmoreState(mUpOrDown, false);
+                        if (!mUpOrDown && mPageNumber > 1) {
+                            mPageNumber--;
+                        }
                         super.onError(response);
                     }
 
