@@ -129,12 +129,15 @@ public class MyExpressProgressActivity extends BaseActivity {
             ivPhone.setTag(objectRider.getString("mobile"));
             ivPhone.setVisibility(View.VISIBLE);
             // A headUrl that does not contain "http" gets the image host prefix added. A missing
-            // headUrl throws on indexOf.
-            Glide.with(getApplicationContext())
-                    .load(objectRider.getString("headUrl").indexOf("http") == -1
-                            ? "http://images.example/consumer/" + objectRider.getString("headUrl")
-                            : objectRider.getString("headUrl"))
-                    .into(civPhoto);
+            // headUrl leaves the photo unset.
+            String headUrl = objectRider.getString("headUrl");
+            if (headUrl != null) {
+                Glide.with(getApplicationContext())
+                        .load(headUrl.indexOf("http") == -1
+                                ? "http://images.example/consumer/" + headUrl
+                                : headUrl)
+                        .into(civPhoto);
+            }
         }
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         // getRiderTakeTime is read as epoch milliseconds and formatted in the device's time zone.
