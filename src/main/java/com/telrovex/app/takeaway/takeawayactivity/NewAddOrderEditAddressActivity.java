@@ -224,7 +224,7 @@ public class NewAddOrderEditAddressActivity extends BaseActivity {
                                     address = JSON.parseObject(data.get(i).toString(), Address.class);
                                     // If several entries are marked "1", mDefaultIndex ends on the
                                     // last of them.
-                                    if(address.getIsDefault().equals("1")){
+                                    if("1".equals(address.getIsDefault())){
                                         mDefaultIndex=i;
                                     }
                                     mAddressList.add(address);
@@ -368,7 +368,13 @@ public class NewAddOrderEditAddressActivity extends BaseActivity {
                 String truename=trueName.getText().toString().trim();
                 String mmobile=mobile.getText().toString().trim();
                 String doorInformations=doorInformation.getText().toString().trim();
+                long formAreaId=areaId;
+                NewPoilItem formPoiItem=poiItem;
+                areaId=address.getAreaId();
+                poiItem=null;
                 addOrUpdateAddressUpdate(address.getTrueName(),address.getMobile(),address.getAreaName(),address.getAreaInfo(),address.getLngAndLat(), address.getDoorInformation());
+                areaId=formAreaId;
+                poiItem=formPoiItem;
             }
         });
 
