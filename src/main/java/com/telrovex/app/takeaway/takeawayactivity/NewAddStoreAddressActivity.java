@@ -559,7 +559,7 @@ public class NewAddStoreAddressActivity extends BaseActivity {
                                     Address address = JSON.parseObject(data.get(i).toString(), Address.class);
                                     // mDefaultIndex ends as the position of the last row flagged
                                     // "1", or stays -1 when none is.
-                                    if (address.getIsDefault().equals("1")) {
+                                    if ("1".equals(address.getIsDefault())) {
                                         mDefaultIndex = i;
                                     }
                                     mAddressList.add(address);

@@ -183,6 +183,19 @@ public class AddressEditTest {
     }
 
     @Test
+    public void savedAddressesAreListedUnderTheForm() throws Exception {
+        String noFlag = AddressManageTest.WORK.replace(",\"isDefault\":\"0\"", "");
+        answers.put("/getQueryAddressInfoURL", "{\"code\":200,\"data\":{\"result\":[" + AddressManageTest.HOME + "," + noFlag + "]}}");
+        final NewAddStoreAddressActivity activity = Robolectric.buildActivity(NewAddStoreAddressActivity.class,
+                new Intent().putExtra("address", "null")).setup().get();
+        waitFor(() -> AddressManageTest.row(activity, 1) != null);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.rv_address_list_ly).getVisibility());
+        assertEquals("张三", AddressManageTest.text(AddressManageTest.row(activity, 0), R.id.tv_item_address_contact));
+        assertEquals("李四", AddressManageTest.text(AddressManageTest.row(activity, 1), R.id.tv_item_address_contact));
+        assertEquals(View.GONE, AddressManageTest.row(activity, 1).findViewById(R.id.iv_item_address_default).getVisibility());
+    }
+
+    @Test
     public void orderAddressMovesOnlyToAPlaceWithin100Metres() throws Exception {
         answers.put("/addOrderAllAddress", "{\"code\":200,\"data\":{\"choosable\":[" + AddressManageTest.HOME + "]}}");
         final NewAddOrderEditAddressActivity activity = Robolectric.buildActivity(NewAddOrderEditAddressActivity.class,
