@@ -561,7 +561,7 @@ public class NewExpressOrderDetailActivity extends BaseActivity {
         // Only these ids reach the second switch; callExply, the back arrow, posthouseNameLy and
         // the copy buttons are handled above and fall through this check.
         if (id == R.id.noOrdeer || id == R.id.yesOrder || id == R.id.viewVoucher
-                || id == R.id.EnterExpressBillNo || id == R.id.delectOrder||id == R.id.lookReson||id == R.id.noOrdeer1||id == R.id.callRider) {
+                || id == R.id.EnterExpressBillNo || id == R.id.delectOrder||id == R.id.lookReson||id == R.id.noOrdeer1||id == R.id.callRider||id == R.id.differenceOrder) {
             switch (view.getId()) {
                 case R.id.callRider:
                     callPhone(riderPhone);
