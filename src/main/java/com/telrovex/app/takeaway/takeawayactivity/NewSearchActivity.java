@@ -211,10 +211,9 @@ public class NewSearchActivity extends BaseActivity {
         serchEd.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // 0 and 3 are IME_ACTION_UNSPECIFIED and IME_ACTION_SEARCH. Because a null
-                // KeyEvent is rejected, an editor action delivered without an event returns false
-                // and no search runs.
-                if ((actionId == 0 || actionId == 3) && event != null) {
+                // 0 and 3 are IME_ACTION_UNSPECIFIED and IME_ACTION_SEARCH. The search action runs
+                // even when it is delivered without a KeyEvent; action 0 still needs an event.
+                if (actionId == 3 || (actionId == 0 && event != null)) {
                     // A blank or whitespace-only query shows a toast and does not search or change
                     // the history.
                     if (serchEd.getText().toString().trim().equals("")) {
@@ -438,9 +437,9 @@ public class NewSearchActivity extends BaseActivity {
             @Override
             public void onRightClick() {
                 mWarningDialog.dismiss();
-                // The adapter is not notified here, so the hidden list may keep old rows until the
-                // next notifyDataSetChanged.
+                // The adapter is notified right after the list is cleared.
                 mHistoricas.clear();
+                mHistoricasAdapter.notifyDataSetChanged();
                 mACache.remove(HISTORICALRECORDS);
                 hosticyLy.setVisibility(View.GONE);
                 searchLy.setVisibility(View.GONE);
