@@ -498,7 +498,7 @@ public class NewStoreOrderDetailsActivity extends BaseActivity
             {
                 mWarningDialog.dismiss();
                 // The current status is passed on, and modifyOrderState submits that status plus
-                // one. An order in status 8 is confirmed as status 9.
+                // one. An order in status 8 is confirmed as status 2.
                 modifyOrderState(Integer.valueOf( mNewOrder.getOrderstatus()),mNewOrder.getOrderno(),mNewOrder.getShopid()+"");
             }
         });
@@ -511,7 +511,7 @@ public class NewStoreOrderDetailsActivity extends BaseActivity
         PostRequest<JSONObject> postRequest = (PostRequest) OkGo.post(UrlUtil.getModifyOrderStateURL()).tag(this);
         // The server is asked for the next status number, not a named action, so this depends on
         // the status order used by the server.
-        postRequest.params("orderState", orderStatus+1, new boolean[0]);
+        postRequest.params("orderState", orderStatus==8?2:orderStatus+1, new boolean[0]);
         postRequest.params("orderNo", orderNo, new boolean[0]);
         postRequest.params("userId", userId, new boolean[0]);
         postRequest.execute(new JsonObjectCallback(this)
@@ -1278,7 +1278,7 @@ public class NewStoreOrderDetailsActivity extends BaseActivity
         postRequest.params("userId","" + mUserInfo.getId(), new boolean[0]);
         postRequest.params("orderNo",  orderNo, new boolean[0]);
         // The withdrawal targets the first return record of the order.
-        postRequest.params("returnId",  mNewOrder.getReturnList().get(0)!=null? mNewOrder.getReturnList().get(0).getReturnId():null, new boolean[0]);
+        postRequest.params("returnId",  mNewOrder.getReturnList().size() > 0 && mNewOrder.getReturnList().get(0)!=null? mNewOrder.getReturnList().get(0).getReturnId():null, new boolean[0]);
         postRequest.execute(new JsonObjectCallback(this) {
             public void onSuccess(com.lzy.okgo.model.Response<JSONObject> response) {
                 JSONObject body = response.body();
@@ -1411,6 +1411,10 @@ public class NewStoreOrderDetailsActivity extends BaseActivity
                                 Glide.with(mContext).load(UrlUtil.getUserImageUrl(userInfo.getHeadimg())).apply(new RequestOptions().error(R.drawable.headerimage2))
                                         .into(new SimpleTarget<Drawable>() {
                                             @Override
+                                            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                                                onResourceReady(errorDrawable, null);
+                                            }
+                                            @Override
                                             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                                                 userHeadeImage.setImageDrawable(resource);
                                                 MarkerOptions markerOptions=new MarkerOptions().position(mUserLatLng).draggable(true).icon(BitmapDescriptorFactory.fromView(userLatLng));
@@ -1428,6 +1432,8 @@ public class NewStoreOrderDetailsActivity extends BaseActivity
                                                                 if (mNewOrder.getOrderstatus().equals("0")){storeText.setText("等待商家接单");}
                                                                 MarkerOptions markerOptionsStore=new MarkerOptions().position(mstoreLatlng).draggable(true).icon(BitmapDescriptorFactory.fromView(storeLatLng));
                                                                 markerOptionss.add(markerOptionsStore);
+                                                                MarkerOptions markerOptionsrider=new MarkerOptions().position(riderLatlng).draggable(true).icon(BitmapDescriptorFactory.fromView(riderView));
+                                                                markerOptionss.add(markerOptionsrider);
                                                                 mMapUtils.setPoint(markerOptionss,100);
                                                             }
                                                         });
@@ -1473,6 +1479,10 @@ public class NewStoreOrderDetailsActivity extends BaseActivity
                         Glide.with(mContext).load(UrlUtil.getUserImageUrl(userInfo.getHeadimg())).apply(new RequestOptions().error(R.drawable.headerimage2))
                                 .into(new SimpleTarget<Drawable>() {
                                     @Override
+                                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                                        onResourceReady(errorDrawable, null);
+                                    }
+                                    @Override
                                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                                         userHeadeImage.setImageDrawable(resource);
                                         MarkerOptions markerOptions=new MarkerOptions().position(mUserLatLng).draggable(true).icon(BitmapDescriptorFactory.fromView(userLatLng));
@@ -1496,6 +1506,10 @@ public class NewStoreOrderDetailsActivity extends BaseActivity
                         Glide.with(mContext).load(UrlUtil.getUserImageUrl(userInfo.getHeadimg())).apply(new RequestOptions().error(R.drawable.headerimage2))
                                 .into(new SimpleTarget<Drawable>() {
                                     @Override
+                                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                                        onResourceReady(errorDrawable, null);
+                                    }
+                                    @Override
                                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                                         userHeadeImage.setImageDrawable(resource);
                                         MarkerOptions markerOptions=new MarkerOptions().position(mUserLatLng).draggable(true).icon(BitmapDescriptorFactory.fromView(userLatLng));
@@ -1518,6 +1532,10 @@ public class NewStoreOrderDetailsActivity extends BaseActivity
                     Glide.with(mContext).load(UrlUtil.getUserImageUrl(userInfo.getHeadimg())).apply(new RequestOptions().error(R.drawable.headerimage2))
                             .into(new SimpleTarget<Drawable>() {
                                 @Override
+                                public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                                    onResourceReady(errorDrawable, null);
+                                }
+                                @Override
                                 public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                                     userHeadeImage.setImageDrawable(resource);
                                     MarkerOptions markerOptions=new MarkerOptions().position(mUserLatLng).draggable(true).icon(BitmapDescriptorFactory.fromView(userLatLng));
@@ -1539,6 +1557,10 @@ public class NewStoreOrderDetailsActivity extends BaseActivity
             }else {
                 Glide.with(mContext).load(UrlUtil.getUserImageUrl(userInfo.getHeadimg())).apply(new RequestOptions().error(R.drawable.headerimage2))
                         .into(new SimpleTarget<Drawable>() {
+                            @Override
+                            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                                onResourceReady(errorDrawable, null);
+                            }
                             @Override
                             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                                 userHeadeImage.setImageDrawable(resource);
