@@ -158,6 +158,7 @@ public class PayResultActivity extends BaseActivity implements View.OnClickListe
         tvTitle.setText("支付结果");
 
         Log.e("测试storeType", getIntent().getIntExtra("storeType", 0) + "");
+        storeType = getIntent().getIntExtra("storeType", 0);
         // payType defaults to 3 when absent, so the success block below runs only for 0 and the
         // failure block only for 1. Any other value leaves the header with its layout defaults.
         if (getIntent().getIntExtra("payType", 3) == 0) {
