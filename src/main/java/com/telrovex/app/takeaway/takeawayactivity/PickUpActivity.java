@@ -137,8 +137,8 @@ public class PickUpActivity extends BaseActivity {
     private nearbyPosthouseItem nowNearbyPosthouseItem;
 
     /**
-     * Filled by estimate() and picked from by index in the courier picker. It is appended to, not
-     * cleared, on each estimate call.
+     * Filled by estimate() and picked from by index in the courier picker. It is cleared and
+     * refilled on each successful estimate call.
      */
     private ArrayList<EstimateItem> mEstimateItems;
     /**
@@ -398,6 +398,7 @@ public class PickUpActivity extends BaseActivity {
 
                         JSONArray jsonArray = JSONArray.parseArray(jsonObject.getString("data"));
 
+                        mEstimateItems.clear();
                         for (Object object: jsonArray){
                             EstimateItem mEstimateItem = JSON.parseObject(object.toString(),EstimateItem.class);
                             mEstimateItems.add(mEstimateItem);
@@ -412,6 +413,19 @@ public class PickUpActivity extends BaseActivity {
                         // on this screen and in the displayed first-weight price, so all places
                         // must change together.
                         if (type == 2){
+                            int isNear = 0;
+                            for (int i=0;i<mEstimateItems.size();i++){
+                                if (mEstimateItems.get(i).getCompanyName().equals("顺丰速运")){
+                                    isNear = i;
+                                }
+                            }
+                            for (int i=0;i<mEstimateItems.size();i++){
+                                if (nowNearbyPosthouseItem.getExpressName().equals(mEstimateItems.get(i).getCompanyName()) && mEstimateItems.get(i).getFirstPrice() > 0){
+                                    isNear = i;
+                                }
+                            }
+                            if (isNear < mEstimateItems.size()) nowEstimateItem = mEstimateItems.get(isNear);
+
                             double firstP = (nowWeight-1)/nowEstimateItem.getWeight();
 
                             // A zero step weight makes the division above infinite or NaN, so the
