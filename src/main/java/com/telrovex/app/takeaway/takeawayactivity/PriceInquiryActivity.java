@@ -141,6 +141,7 @@ public class PriceInquiryActivity extends BaseActivity {
                 // Old results are cleared before the request; new items are appended by the
                 // adapter as the response arrives.
                 mEstimateItems.clear();
+                mEstimateItemAdapter.notifyDataSetChanged();
                 estimate(mailingAddress.getText().toString().trim(), toAddress.getText().toString().trim(),
                         tvwWeight.getText().toString().trim());
                 break;
