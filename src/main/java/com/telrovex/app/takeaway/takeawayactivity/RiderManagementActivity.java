@@ -146,6 +146,9 @@ public class RiderManagementActivity extends BaseActivity implements View.OnClic
                     public void onError(Response<JSONObject> response) {
                         super.onError(response);
                         finishLoading(false);
+                        if (!mUpOrDown && mPageNumber > 1) {
+                            mPageNumber--;
+                        }
                         ToastUtil.showShort(response.code() + response.message());
                     }
                 });
