@@ -190,8 +190,10 @@ public class RunHelpToBuyActivity extends BaseActivity {
     }
 
     public void startLocation() {
-        mLocationService = new LocationServiceUtil(this);
-        mLocationService.registerListener(mListener);
+        if (mLocationService == null) {
+            mLocationService = new LocationServiceUtil(this);
+            mLocationService.registerListener(mListener);
+        }
         mLocationService.start();
     }
     /**
@@ -247,9 +249,11 @@ public class RunHelpToBuyActivity extends BaseActivity {
                                 // has no true name and no coordinates, so the send-address and
                                 // confirm checks still block until the user picks a real take
                                 // address.
-                                takeAddress = new Address();
-                                takeAddress.setAreaInfo(PreferencesUtil.getString("address", false));
-                                tvTakeAddress.setText(takeAddress.getAreaInfo());
+                                if (takeAddress == null) {
+                                    takeAddress = new Address();
+                                    takeAddress.setAreaInfo(PreferencesUtil.getString("address", false));
+                                    tvTakeAddress.setText(takeAddress.getAreaInfo());
+                                }
                             } else {
                                 new TipDialog(RunHelpToBuyActivity.this, body.getString("message")).show();
                             }
