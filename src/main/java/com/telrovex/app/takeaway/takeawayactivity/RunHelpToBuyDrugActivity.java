@@ -166,9 +166,11 @@ public class RunHelpToBuyDrugActivity extends BaseActivity {
      * 启动定位
      */
     public void startLocation() {
-        mLocationService = new LocationServiceUtil(this);
-        //注册监听
-        mLocationService.registerListener(mListener);
+        if (mLocationService == null) {
+            mLocationService = new LocationServiceUtil(this);
+            //注册监听
+            mLocationService.registerListener(mListener);
+        }
         mLocationService.start();
     }
 
@@ -222,7 +224,7 @@ public class RunHelpToBuyDrugActivity extends BaseActivity {
      * 定位失败弹窗
      */
     private void ShowNoLocationDialog() {
-        // Left means retry: it starts a new LocationServiceUtil. Right only closes the dialog and
+        // Left means retry: it restarts the existing LocationServiceUtil. Right only closes the dialog and
         // leaves the cached or zero coordinates in use.
         WarningDialog mWarningDialog = new WarningDialog(this, 50);
         mWarningDialog.show();
