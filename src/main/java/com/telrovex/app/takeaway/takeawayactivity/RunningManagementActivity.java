@@ -719,6 +719,9 @@ public class RunningManagementActivity extends BaseActivity implements DistrictS
     @Override
     public void onDistrictSearched(DistrictResult districtResult) {
         ArrayList<DistrictItem> districts = districtResult.getDistrict();
+        if (districts == null || districts.isEmpty()) {
+            return;
+        }
         for (DistrictItem districtItem : districts) {
             districtItem.getAdcode();
             districtItem.getCenter();
@@ -728,12 +731,16 @@ public class RunningManagementActivity extends BaseActivity implements DistrictS
             districtItem.getSubDistrict();
         }
 
+        List<LatLng> boundary = parseData(districts.get(0));
+        if (boundary == null || boundary.isEmpty()) {
+            return;
+        }
         PolygonOptions polygonOptions = new PolygonOptions();
-        polygonOptions.addAll(parseData(districts.get(0)));
+        polygonOptions.addAll(boundary);
         polygonOptions.strokeWidth(2).strokeColor(Color.parseColor("#3699FF")).fillColor(Color.parseColor("#aaDCF8FF"));
         aMap.addPolygon(polygonOptions);
 
-        aMap.moveCamera(CameraUpdateFactory.changeLatLng(parseData(districts.get(0)).get(0)));
+        aMap.moveCamera(CameraUpdateFactory.changeLatLng(boundary.get(0)));
 
     }
 
