@@ -168,6 +168,7 @@ public class SearchBusinessActivity extends BaseActivity {
                         // instead of appending.
                         if (mBusinessList.size() > 0) {
                             mBusinessList.clear();
+                            mMineBusinessAdapter.notifyDataSetChanged();
                         }
                         getUnionUserList(mPageNumber, mUserId, etInput.getText().toString().trim());
                         if (KeyBordS.isSoftInputShow(SearchBusinessActivity.this)) {
@@ -206,8 +207,8 @@ public class SearchBusinessActivity extends BaseActivity {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 mUpOrDown = false;
-                // The page number is raised before the request and is not lowered if the request
-                // fails.
+                // The page number is raised before the request and is lowered again if the
+                // request fails.
                 getUnionUserList(++mPageNumber, mUserId, etInput.getText().toString().trim());
             }
 
@@ -217,6 +218,7 @@ public class SearchBusinessActivity extends BaseActivity {
                 mPageNumber = 1;
                 if (mBusinessList.size() > 0) {
                     mBusinessList.clear();
+                    mMineBusinessAdapter.notifyDataSetChanged();
                 }
                 getUnionUserList(mPageNumber, mUserId, etInput.getText().toString().trim());
             }
@@ -275,6 +277,9 @@ public class SearchBusinessActivity extends BaseActivity {
                         // On failure the spinner is finished as failed; the list keeps what it
                         // had.
                         setRefreshOrLoadmoreState(mUpOrDown, false);
+                        if (!mUpOrDown && mPageNumber > 1) {
+                            mPageNumber--;
+                        }
                     }
                 });
     }
