@@ -141,8 +141,8 @@ public class SettingTimeActivity extends BaseActivity {
                                     // A slot overlaps when either endpoint of the new range falls
                                     // inside an existing one, boundaries included, so a new slot
                                     // that starts where another ends conflicts. A new range that
-                                    // wholly encloses an existing slot is not caught by these two
-                                    // tests. If several slots overlap, the message names the last
+                                    // wholly encloses an existing slot is caught by the third
+                                    // test. If several slots overlap, the message names the last
                                     // one found.
                                     if (Integer.valueOf(nowStartTime) <= Integer.valueOf(startime) && Integer.valueOf(nowEndTime) >= Integer.valueOf(startime)) {
 
@@ -151,6 +151,10 @@ public class SettingTimeActivity extends BaseActivity {
                                     }
                                     if (Integer.valueOf(nowStartTime) <= Integer.valueOf(endtime) && Integer.valueOf(nowEndTime) >= Integer.valueOf(endtime)) {
 
+                                        isIN = 1;
+                                        inContent = "时间段" + (i + 1);
+                                    }
+                                    if (Integer.valueOf(startime) <= Integer.valueOf(nowStartTime) && Integer.valueOf(endtime) >= Integer.valueOf(nowEndTime)) {
                                         isIN = 1;
                                         inContent = "时间段" + (i + 1);
                                     }
@@ -190,6 +194,10 @@ public class SettingTimeActivity extends BaseActivity {
                                             isIN = 1;
                                             inContent = "时间段" + (i + 1);
                                         }
+                                        if (Integer.valueOf(startime) <= Integer.valueOf(nowStartTime) && Integer.valueOf(endtime) >= Integer.valueOf(nowEndTime)) {
+                                            isIN = 1;
+                                            inContent = "时间段" + (i + 1);
+                                        }
                                     }
                                 }
                             }
@@ -216,10 +224,9 @@ public class SettingTimeActivity extends BaseActivity {
         resdata.setIsEdit(1);
         resdata.setStartTime(start_hour.getText().toString().trim() + ":" + start_min.getText().toString().trim());
         resdata.setSort(getIntent().getIntExtra("position", 0) + 1);
-        // The existing id is carried over so the caller can tell an update from a new slot. This
-        // reads the list at "position", so that index must exist even when adding, and an empty
-        // list throws here.
-        if (mStoreOrderDateCosts.get(getIntent().getIntExtra("position", 0)).getId() != null) {
+        // The existing id is carried over so the caller can tell an update from a new slot. The
+        // list is read at "position" only when that index lies within it.
+        if (getIntent().getIntExtra("position", 0) < mStoreOrderDateCosts.size() && mStoreOrderDateCosts.get(getIntent().getIntExtra("position", 0)).getId() != null) {
             resdata.setId(mStoreOrderDateCosts.get(getIntent().getIntExtra("position", 0)).getId());
         }
         intent.putExtra("data", JSON.toJSONString(resdata));
