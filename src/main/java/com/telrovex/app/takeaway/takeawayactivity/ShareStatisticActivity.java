@@ -157,6 +157,9 @@ public class ShareStatisticActivity extends BaseActivity {
                     public void onError(Response<JSONObject> response) {
                         // A failed request finishes the matching indicator with false.
                         setRefreshOrLoadmoreState(mUpOrDown, false);
+                        if (!mUpOrDown && mPageNumber > 1) {
+                            mPageNumber--;
+                        }
                         super.onError(response);
                     }
                 });
