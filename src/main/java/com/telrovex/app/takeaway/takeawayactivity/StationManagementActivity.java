@@ -129,6 +129,7 @@ public class StationManagementActivity extends BaseActivity{
                 // The list and footer are cleared before the request so the page-1 result is not
                 // appended after stale rows or a leftover "no more" footer.
                 mOrderFormRevenues.clear();
+                mStationListAdapter.notifyDataSetChanged();
                 mStationListAdapter.removeAllFooterView();
                 queryStationList(mUserId);
             }
@@ -204,6 +205,7 @@ public class StationManagementActivity extends BaseActivity{
                                     mStationListAdapter.addData(stationListBeans);
                                 }
                             } else {
+                                if (!mUpOrDown) mPageNumber--;
                                 new TipDialog(StationManagementActivity.this, body.getString("message"))
                                         .show();
                             }
@@ -218,6 +220,7 @@ public class StationManagementActivity extends BaseActivity{
                     @Override
                     public void onError(Response<JSONObject> response) {
                         ToastUtil.showShort(response.code() + response.message());
+                        if (!mUpOrDown) mPageNumber--;
                         setRefreshOrLoadmoreState(mUpOrDown,false);
                         super.onError(response);
                     }
@@ -368,6 +371,7 @@ public class StationManagementActivity extends BaseActivity{
                     mUpOrDown = true;
                     mPageNumber = 1;
                     mOrderFormRevenues.clear();
+                    mStationListAdapter.notifyDataSetChanged();
                     mStationListAdapter.removeAllFooterView();
                     queryStationList(mUserId);
                 } catch (Exception e) {
