@@ -95,8 +95,8 @@ public class StatisticalOrderActivity extends BaseActivity {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 mUpOrDown = false;
-                // The page is advanced before the request and is not rolled back if it fails, so a
-                // failed load skips that page on the next try.
+                // The page is advanced before the request and is rolled back if the network
+                // request fails, so the next try asks for the same page again.
                 getStatisticalInfo(++pageNumber, mStatisticalItems.getUserId() + "", getIntent().getIntExtra("type", 1) + "", getIntent().getStringExtra("time"));
             }
 
@@ -107,6 +107,7 @@ public class StatisticalOrderActivity extends BaseActivity {
                 // old rows instead of adding to them.
                 pageNumber = 1;
                 mStatisticalItems2.clear();
+                mStatisticalAdapter.notifyDataSetChanged();
                 getStatisticalInfo(pageNumber, mStatisticalItems.getUserId() + "", getIntent().getIntExtra("type", 1) + "", getIntent().getStringExtra("time"));
             }
         });
@@ -154,8 +155,9 @@ public class StatisticalOrderActivity extends BaseActivity {
                                     mStatisticalAdapter.notifyDataSetChanged();
                                 }
                             } else {
-                                // On a non-200 code the spinner is never finished, only the server
+                                // On a non-200 code the spinner is finished as failed and the server
                                 // message is shown.
+                                setRefreshOrLoadmoreState(mUpOrDown, false);
                                 TipDialog tipDialog = new TipDialog(StatisticalOrderActivity.this, jsonObject.getString("message"));
                                 tipDialog.show();
                             }
@@ -170,6 +172,7 @@ public class StatisticalOrderActivity extends BaseActivity {
                         super.onError(response);
                         // Network failure ends whichever gesture started the request, marked as
                         // failed.
+                        if (!mUpOrDown) StatisticalOrderActivity.this.pageNumber--;
                         setRefreshOrLoadmoreState(mUpOrDown, false);
                     }
                 });
