@@ -135,15 +135,14 @@ public class StoreGoodsActivity extends BaseActivity {
      */
     private ArrayList<ShopGoodsInfo> mGoodsInfoList; //商品数据列表
     /**
-     * Cleared and refilled on every search. Goods already in the cart are replaced by their
+     * Cleared and refilled on every search. Goods already in the cart take the count of their
      * mSkuMap entry, so the row shows the chosen count.
      */
     private ArrayList<ShopGoodsInfo> mGoodsInfoListsc; //商品数据列表
     //已选商品，键为规格id加属性
     private LinkedHashMap<String, ShopGoodsInfo> mSkuMap;
     /**
-     * Only read when building lists to send onward, and only entries with getNumber() > 0 are
-     * sent.
+     * Not read when building lists to send onward. Those lists come from mSkuMap.
      */
     private HashMap<String, ShopGoodsInfo> mShopGoodsInfoHashMap;
 
@@ -614,9 +613,12 @@ public class StoreGoodsActivity extends BaseActivity {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 final UserInfo userInfo2 = JSON.parseObject(PreferencesUtil.getString("u", true), UserInfo.class);
                 if (view.getId() == R.id.iv_item_businessdetail_add) {
+                    if (userInfo2 == null) {
+                        startActivity(new Intent(StoreGoodsActivity.this, NewLoginActivity.class));
+                        return;
+                    }
                     try {
-                        // Type 4 goods are new-user goods. Only user type 3 may add them. If
-                        // userInfo2 is null, this throws inside both the try and the catch.
+                        // Type 4 goods are new-user goods. Only user type 3 may add them.
                         if (userInfo2.getUserType() != 3 && mGoodsInfoList.get(position).getTypeid() == 4) {
                             ToastUtil.showLong("只有普通用户才能享受新人专享商品");
                             return;
@@ -1046,6 +1048,10 @@ public class StoreGoodsActivity extends BaseActivity {
                 }
 
                 if (view.getId() == R.id.change_sku) {
+                    if (userInfo2 == null) {
+                        startActivity(new Intent(StoreGoodsActivity.this, NewLoginActivity.class));
+                        return;
+                    }
 
                     try {
                         if (userInfo2.getUserType() != 3 && mGoodsInfoList.get(position).getTypeid() == 4) {
@@ -1123,11 +1129,11 @@ public class StoreGoodsActivity extends BaseActivity {
                 if (view.getId() == R.id.iv_item_businessdetail_icon) {
                     final ArrayList<ShopGoodsInfo> senddata = new ArrayList<>();
                     senddata.clear();
-                    // Built from mShopGoodsInfoHashMap, not from mSkuMap, so the detail page
-                    // receives only what that map holds.
-                    for (String key : mShopGoodsInfoHashMap.keySet()) {
-                        ShopGoodsInfo sp1 = mShopGoodsInfoHashMap.get(key);
-                        if (sp1.getNumber() > 0) {
+                    // Built from mSkuMap, so the detail page receives the cart lines with a
+                    // count above 0.
+                    for (String key : mSkuMap.keySet()) {
+                        ShopGoodsInfo sp1 = mSkuMap.get(key);
+                        if (sp1.getChooseSkuNumber() > 0) {
                             senddata.add(sp1);
                         }
                     }
@@ -1366,12 +1372,12 @@ public class StoreGoodsActivity extends BaseActivity {
                     for (Object o : goodsList) {
                         ShopGoodsInfo r = JSON.parseObject(o.toString(), ShopGoodsInfo.class);
 
-                        // Each result row is replaced by the cart object with the same goodsid, so
-                        // the row and the cart share one instance. When several SKUs of one goods
+                        // Each result row takes the count of the cart line with the same goodsid,
+                        // but stays a separate object from it. When several SKUs of one goods
                         // are in the cart, the last in insertion order wins.
                         for (String key : mSkuMap.keySet()) {
                             if (mSkuMap.get(key).getGoodsid().equals(r.getGoodsid())) {
-                                r = mSkuMap.get(key);
+                                r.setChooseSkuNumber(mSkuMap.get(key).getChooseSkuNumber());
                             }
                         }
                         mGoodsInfoListsc.add(r);
@@ -1426,10 +1432,10 @@ public class StoreGoodsActivity extends BaseActivity {
     public boolean checkActivity(ShopGoodsInfo mc, int count) {
         boolean ischeck = false;
         try {
-            // The base count is the passed count, or 1 when it is 0, plus the counts of every cart
-            // line with the same goodsid. For example, count 2 with same-goods lines totalling 2
-            // gives 4, which is compared with the chosen SKU's stock.
-            int countc = count;
+            // The base count is 1 for the unit being added, plus the counts of every cart
+            // line with the same goodsid. For example, same-goods lines totalling 2 give 3,
+            // which is compared with the chosen SKU's stock.
+            int countc = 1;
             if (count == 0) {
                 countc = 1;
             }
@@ -1456,11 +1462,12 @@ public class StoreGoodsActivity extends BaseActivity {
                 }
             }
             if (mc.getActivityType() == 10006 || mc.getActivityType() == 10005) {
+                count = 0;
                 for (String key : mSkuMap.keySet()) {
                     ShopGoodsInfo goodsInfo = mSkuMap.get(key);
                     if (goodsInfo.getGoodsid().equals(mc.getGoodsid())) {
-                        // This changes the parameter count itself. It starts from the passed
-                        // value, not from countc. The order limit fails when count + 1 >
+                        // This changes the parameter count itself. It starts from 0, not from
+                        // countc. The order limit fails when count + 1 >
                         // getOrderNumber(). For example, 0 passed, 2 already in the cart and a
                         // limit of 2 gives 3 > 2, so the add is refused. A limit of 0 or below
                         // means no limit.
@@ -1645,7 +1652,7 @@ public class StoreGoodsActivity extends BaseActivity {
         }
 
         // Merges the returned lines, copies getNumber() onto matching rows, then opens the cart
-        // screen with the mShopGoodsInfoHashMap entries whose number is above 0.
+        // screen with the mSkuMap lines whose count is above 0.
         if (event.getCode() == 1323849) {
             Log.e("测试数据", event.getData().toString());
             JSONArray returndata = JSON.parseArray(event.getData().toString());
@@ -1666,9 +1673,9 @@ public class StoreGoodsActivity extends BaseActivity {
 
             final ArrayList<ShopGoodsInfo> senddata2 = new ArrayList<>();
             senddata2.clear();
-            for (String key : mShopGoodsInfoHashMap.keySet()) {
-                ShopGoodsInfo c = mShopGoodsInfoHashMap.get(key);
-                if (c.getNumber() > 0)
+            for (String key : mSkuMap.keySet()) {
+                ShopGoodsInfo c = mSkuMap.get(key);
+                if (c.getChooseSkuNumber() > 0)
                     senddata2.add(c);
             }
             startActivity(new Intent(StoreGoodsActivity.this, StoreCarActivity.class)
