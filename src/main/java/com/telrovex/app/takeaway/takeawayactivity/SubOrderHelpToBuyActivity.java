@@ -518,10 +518,12 @@ public class SubOrderHelpToBuyActivity extends BaseActivity {
      * 开启定位
      */
     public void startLocation() {
-        // Each call creates and registers a new location service. Only the last one is
-        // unregistered in onDestroy.
-        mLocationService = new LocationServiceUtil(SubOrderHelpToBuyActivity.this);
-        mLocationService.registerListener(mListener);
+        // The location service is created and registered once and restarted on later calls. It
+        // is unregistered in onDestroy.
+        if (mLocationService == null) {
+            mLocationService = new LocationServiceUtil(SubOrderHelpToBuyActivity.this);
+            mLocationService.registerListener(mListener);
+        }
         mLocationService.start();
     }
 
