@@ -131,8 +131,16 @@ public class SubOrderHelpToBuyPreActivity extends BaseActivity {
                 mHelpDoTypeAdapter.notifyDataSetChanged();
                 String labelContentJson = mHelpDoTypes.get(position).getLabelContentJson();
                 // The category carries its tags as a JSON string; a null or malformed string makes
-                // parseArray return null or throw here.
-                List<LabelContentJson> labelContentJsons = JSON.parseArray(labelContentJson, LabelContentJson.class);
+                // parseArray return null or throw here, and the tag list is then emptied.
+                List<LabelContentJson> labelContentJsons = null;
+                try {
+                    labelContentJsons = JSON.parseArray(labelContentJson, LabelContentJson.class);
+                } catch (Exception e) {
+                    labelContentJsons = null;
+                }
+                if (labelContentJsons == null) {
+                    labelContentJsons = new ArrayList<>();
+                }
                 mLabelContentAdapter.replaceData(labelContentJsons);
             }
         });
