@@ -302,8 +302,10 @@ public class SubOrderHelpToDoActivity extends BaseActivity {
     }
 
     public void startLocation() {
-        mLocationService = new LocationServiceUtil(this);
-        mLocationService.registerListener(mListener);
+        if (mLocationService == null) {
+            mLocationService = new LocationServiceUtil(this);
+            mLocationService.registerListener(mListener);
+        }
         mLocationService.start();
     }
 
@@ -349,6 +351,7 @@ public class SubOrderHelpToDoActivity extends BaseActivity {
                 break;
             case R.id.iv_del_audio:
                 audioFilePath = "";
+                audioUrl = "";
                 audioLen = 0;
                 rlRemarkRecord.setVisibility(View.GONE);
                 MediaManager.pause();
@@ -681,15 +684,17 @@ public class SubOrderHelpToDoActivity extends BaseActivity {
                         }
                         Calendar calendars = Calendar.getInstance();
 
-                        // The date comes from the current calendar and "tomorrow" is only the day
-                        // number plus one. For example, choosing tomorrow on the 31st gives day 32
-                        // and does not roll over the month. The month is 1-based, so
+                        // The date comes from the current calendar, moved forward one day for
+                        // "tomorrow" so the month and year roll over. The month is 1-based, so
                         // Calendar.MONTH 0 becomes 1.
+                        if (options1 != 0) {
+                            calendars.add(Calendar.DAY_OF_MONTH, 1);
+                        }
                         mBuffer.append(calendars.get(Calendar.YEAR)).append("-").append((calendars.get(Calendar.MONTH) + 1)).append("-");
                         if (options1 == 0) {
                             mBuffer.append(calendars.get(Calendar.DAY_OF_MONTH)).append(" ");
                         } else {
-                            mBuffer.append((calendars.get(Calendar.DAY_OF_MONTH) + 1)).append(" ");
+                            mBuffer.append(calendars.get(Calendar.DAY_OF_MONTH)).append(" ");
                         }
                         // Hour names below 10 are padded to two digits, for example "9" becomes
                         // "09". A name that is not numeric is left as it is.
@@ -864,7 +869,7 @@ public class SubOrderHelpToDoActivity extends BaseActivity {
                                     int mDefaultIndex = 0;
                                     for (int i = 0; i < data.size(); i++) {
                                         Address address = JSON.parseObject(data.get(i).toString(), Address.class);
-                                        if (address.getIsDefault().equals("1")) {
+                                        if ("1".equals(address.getIsDefault())) {
                                             mDefaultIndex = i;
                                         }
                                     }
