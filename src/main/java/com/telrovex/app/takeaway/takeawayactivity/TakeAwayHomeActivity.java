@@ -171,7 +171,9 @@ public class TakeAwayHomeActivity extends BaseActivity {
                         // jsonObject may by now point to the data or imServiceJson object rather
                         // than the response body, so this clears whichever object it was last
                         // assigned.
-                        jsonObject.clear();
+                        if (jsonObject != null) {
+                            jsonObject.clear();
+                        }
                     }
 
                     @Override

@@ -24,8 +24,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 
+import static com.telrovex.app.takeaway.takeawayactivity.AddressManageTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -114,6 +118,23 @@ public class HomeTabsTest {
         assertFalse(activity.isFinishing());
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, back);
         assertTrue(activity.isFinishing());
+        controller.destroy();
+    }
+
+    @Test
+    public void serviceSettingsWithoutDataShowAToastAndTheHomeStays() throws Exception {
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return request.getPath().startsWith("/getSettingType") ? new MockResponse().setBody("{\"code\":200}")
+                        : new MockResponse().setResponseCode(404);
+            }
+        });
+        ActivityController<TakeAwayHomeActivity> controller = Robolectric.buildActivity(TakeAwayHomeActivity.class).setup();
+        waitFor(() -> ShadowToast.showedToast("环信客服初始化配置失败！"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowToast.showedToast("环信客服初始化配置失败！"));
+        assertFalse(controller.get().isFinishing());
         controller.destroy();
     }
 }
