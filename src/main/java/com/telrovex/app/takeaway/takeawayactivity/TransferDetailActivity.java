@@ -99,7 +99,9 @@ public class TransferDetailActivity extends BaseActivity {
                         .into(mCivIcon);
             }
             UserInfo userInfo = JSON.parseObject(PreferencesUtil.getString("u", true), UserInfo.class);
-            getUserCenter(userInfo.getId() + "");
+            if (userInfo != null) {
+                getUserCenter(userInfo.getId() + "");
+            }
         }
         mFormUserId = (String) PreferencesUtil.getString("ui", true);
         if (!mFormUserId.isEmpty()) {
