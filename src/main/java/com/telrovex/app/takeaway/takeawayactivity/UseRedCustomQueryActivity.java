@@ -105,8 +105,8 @@ public class UseRedCustomQueryActivity extends BaseActivity {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 mUpOrDown = false;
-                // The page number is raised before the request and is not lowered on error, so a
-                // failed load-more skips that page on the next attempt.
+                // The page number is raised before the request and lowered again on error, so a
+                // failed load-more asks for the same page on the next attempt.
                 mPageNumber++;
                 // Paging reuses the date fields as they are now, so editing the dates without
                 // pressing find mixes pages from two ranges into one list.
@@ -278,7 +278,9 @@ public class UseRedCustomQueryActivity extends BaseActivity {
                         }
                         // The body is cleared after use whatever the outcome, so it must not be
                         // read again after this point.
-                        jsonObject.clear();
+                        if (jsonObject != null) {
+                            jsonObject.clear();
+                        }
 
                     }
 
@@ -288,6 +290,9 @@ public class UseRedCustomQueryActivity extends BaseActivity {
                         // mUpOrDown picks which spinner to close, so it must be set before every
                         // request.
                         setRefreshOrLoadmoreState(mUpOrDown, false);
+                        if (!mUpOrDown) {
+                            mPageNumber--;
+                        }
                         super.onError(response);
                     }
 
