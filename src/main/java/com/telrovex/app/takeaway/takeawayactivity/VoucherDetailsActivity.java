@@ -108,6 +108,9 @@ public class VoucherDetailsActivity extends BaseActivity {
                     @Override
                     public void onError(Response<JSONObject> response) {
                         super.onError(response);
+                        if (!mUpOrDown) {
+                            mPageNumber--;
+                        }
                         finishState(false);
                     }
                 });
