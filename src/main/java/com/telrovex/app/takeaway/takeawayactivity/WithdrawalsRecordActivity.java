@@ -123,6 +123,9 @@ public class WithdrawalsRecordActivity extends BaseActivity {
                     @Override
                     public void onError(Response<JSONObject> response) {
                         super.onError(response);
+                        if (!mUpOrDown) {
+                            mPageNumber--;
+                        }
                         finishState(false);
                     }
                 });
