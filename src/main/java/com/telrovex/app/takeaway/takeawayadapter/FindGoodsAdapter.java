@@ -100,6 +100,7 @@ public class FindGoodsAdapter extends BaseQuickAdapter<FindGoods, BaseViewHolder
 
 
         TextView view = helper.getView(R.id.distance);
+        view.setText(distances);
       try {
              // Activity type 10005 uses the sales-count view for the activity label instead of
              // sales.
