@@ -1,9 +1,7 @@
 package com.telrovex.app.takeaway.takeawayadapter;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -11,8 +9,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
-import com.bumptech.glide.request.target.SimpleTarget;
-import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.github.chrisbanes.photoview.PhotoView;
@@ -76,17 +72,7 @@ public class ItemImageAdapter extends BaseQuickAdapter<ImageVideoBean, BaseViewH
             mVideoView.setVisibility(View.GONE);
             // A 0.1 size thumbnail shows first, then the full image.
             Glide.with(mContext).load(item.getUrl()).thumbnail(0.1f)
-                    .apply(mOptions).into(new SimpleTarget<Drawable>() {
-                @Override
-                public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                    mIvPic.setImageDrawable(resource);
-                }
-
-                @Override
-                public void onLoadFailed(@Nullable Drawable errorDrawable) {
-                    super.onLoadFailed(errorDrawable);
-                }
-            });
+                    .apply(mOptions).into(mIvPic);
         }
     }
 
