@@ -67,16 +67,19 @@ public class MainGoodsNearAdapter extends BaseQuickAdapter<NewNearStore.GoodsVOL
         final SpannableString priceStr2 = new SpannableString("送" + bean.getCommission());
         helper.getView(R.id.shareIv).setVisibility(bean.getIsFirst()==1?View.VISIBLE:View.INVISIBLE);//判断店铺是否是品质商家
         // 加载网络图片  使用Glide 4 的 SimpleTarget
-        Glide.with(mContext).asBitmap().load(mBuffer.toString()).apply(mOptions).into(new SimpleTarget<Bitmap>() {
+        final String url = mBuffer.toString();
+        helper.getView(R.id.iv_item_main_near_image).setTag(url);
+        Glide.with(mContext).asBitmap().load(url).apply(mOptions).into(new SimpleTarget<Bitmap>() {
             //使用Bitmap的原因是可以通过Bitmap来获取原始宽高
             @Override
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 int width = resource.getWidth();
                 int height = resource.getHeight();
                 Log.d(TAG, "网络图片--->宽:" + width + " 高:" + height);
-                // The view is looked up only when the load finishes, by which time the holder may
-                // show another row.
+                // The view is looked up only when the load finishes, and the result is dropped
+                // if the holder now shows another row.
                 final ImageView mIvImage = helper.getView(R.id.iv_item_main_near_image);
+                if (!url.equals(mIvImage.getTag())) return;
                 // The height is kept from the last measured width, so a 300px wide view gets
                 // 200px; before any measure firstOne is 0.
                 if (mIvImage.getWidth()!=0){
