@@ -210,7 +210,12 @@ public class MyCommentAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
                                 urlList, mContext);
                         rv_comment_photos.setLayoutManager(new GridLayoutManager(mContext, spanCount));
                         rv_comment_photos.setAdapter(commentGridPhotosAdapter);
-                        rv_comment_photos.addItemDecoration(new SpacesItemDecoration(6, spanCount));
+                        if (rv_comment_photos.getTag() instanceof RecyclerView.ItemDecoration) {
+                            rv_comment_photos.removeItemDecoration((RecyclerView.ItemDecoration) rv_comment_photos.getTag());
+                        }
+                        SpacesItemDecoration spacesItemDecoration = new SpacesItemDecoration(6, spanCount);
+                        rv_comment_photos.addItemDecoration(spacesItemDecoration);
+                        rv_comment_photos.setTag(spacesItemDecoration);
                         // Hides the grid when the split and the video added nothing.
                         rv_comment_photos.setVisibility(urlList.size() < 1 ? View.GONE : View.VISIBLE);
 
