@@ -61,11 +61,11 @@ public class MyExpressListAdapter extends BaseQuickAdapter<MyExpressListItem, Ba
             }
         }
         // Full timestamp down to the second, e.g. 2020-03-07 14:05:09.
-        String time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(item.getCreateTime()));
+        String time = item == null ? "" : new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(item.getCreateTime()));
 
         viewHolder.setText(R.id.tv_name, "收件人：" + name);
         viewHolder.setText(R.id.tv_time, "下单时间：" + time);
-        viewHolder.setText(R.id.tv_order_number, "订单号：" + item.getOrderNo());
+        viewHolder.setText(R.id.tv_order_number, "订单号：" + (item == null ? "" : item.getOrderNo()));
 
     }
 }
