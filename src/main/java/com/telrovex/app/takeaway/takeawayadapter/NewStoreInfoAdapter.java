@@ -144,7 +144,7 @@ public class NewStoreInfoAdapter extends BaseQuickAdapter<StoreInfo, BaseViewHol
                 // A store that does not accept orders gets the rest overlay; mOptions1 is built
                 // once and reused for later closed rows.
                 if (!bean.isRecharge()) {
-                    mIvClose.setVisibility(View.GONE);
+                    mIvClose.setVisibility(View.VISIBLE);
                     helper.getView(R.id.tv_item_store_close).setVisibility(View.GONE);
                     helper.getView(R.id.iv_store_close).setVisibility(View.GONE);
                     if (mOptions1 == null) {
@@ -208,11 +208,10 @@ public class NewStoreInfoAdapter extends BaseQuickAdapter<StoreInfo, BaseViewHol
 
 
                 RecyclerView goodsList = (RecyclerView) helper.getView(R.id.goodsList);
-                // The goods strip is always visible, but it only gets an adapter when formType is
-                // 1 and the goods list is non-null; otherwise it keeps the recycled row's
-                // contents.
+                // The goods strip is shown and gets an adapter only when formType is 1 and the
+                // goods list is non-null; otherwise it is hidden.
                 if (bean == null || bean.getGoodsListVO() == null || formType != 1) {
-                    goodsList.setVisibility(View.VISIBLE);
+                    goodsList.setVisibility(View.GONE);
                 } else {
                     goodsList.setVisibility(View.VISIBLE);
 
