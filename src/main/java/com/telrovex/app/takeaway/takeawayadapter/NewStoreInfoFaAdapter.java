@@ -138,7 +138,7 @@ public class NewStoreInfoFaAdapter extends BaseQuickAdapter<StoreInfo, BaseViewH
         // A store that is not recharged gets the rest overlay, with both close views shown. A
         // recharged store leaves the image view INVISIBLE, so it still keeps its space.
         if (!bean.isRecharge()) {
-            mIvClose.setVisibility(View.GONE);
+            mIvClose.setVisibility(View.VISIBLE);
             helper.getView(R.id.tv_item_store_close).setVisibility(View.GONE);
             helper.getView(R.id.iv_store_close).setVisibility(View.GONE);
             // Built once and shared by every later closed row; the repeated error, placeholder and
