@@ -149,8 +149,7 @@ public class NewStoreOrderAdapter extends BaseQuickAdapter<StoreOrder, BaseViewH
             Log.e("136","进入买单: ");
         }else{
             Log.e("136", "getOrderstatus: "+bean.getOrderstatus() );
-            // Status codes not listed here also leave the status and button untouched from a
-            // previous row.
+            // Status codes not listed here clear the status text and hide the button.
             switch (bean.getOrderstatus()) {
                 case 0:
                     // Types "2" and "3" show the same waiting text; type "4" is dine-in.
@@ -234,6 +233,10 @@ public class NewStoreOrderAdapter extends BaseQuickAdapter<StoreOrder, BaseViewH
                     mTvStatus.setText("骑手已接单");
                     mTvStatus.setTextColor(mContext.getResources().getColor(R.color.color_00CA12));
                     mTvButton.setVisibility(View.GONE);
+                    break;
+                default:
+                    mTvStatus.setText("");
+                    mTvButton.setVisibility(View.INVISIBLE);
                     break;
             }
         }
