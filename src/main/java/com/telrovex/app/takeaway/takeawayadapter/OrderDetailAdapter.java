@@ -76,8 +76,9 @@ public class OrderDetailAdapter extends BaseQuickAdapter<Goods1, BaseViewHolder>
         } else {
             mTvPrice.setVisibility(View.GONE);
             mTvGive.setVisibility(View.GONE);
-            // mTvCoupon's visibility is never set back to VISIBLE here, so a recycled row hidden
-            // by the priceType 2 branch stays hidden.
+            // mTvCoupon is set back to VISIBLE here, as a recycled row may have hidden it
+            // in the priceType 2 branch.
+            mTvCoupon.setVisibility(View.VISIBLE);
             mTvCoupon.setText(String.valueOf(bean.getIntegral()) + "积分");
             mTvCoupon1.setVisibility(View.GONE);
             helper.getView(R.id.quanImage).setVisibility(View.GONE);
@@ -85,8 +86,11 @@ public class OrderDetailAdapter extends BaseQuickAdapter<Goods1, BaseViewHolder>
         // Clicks on the after-sale button go to the adapter's child click listener.
         helper.addOnClickListener(R.id.afterButton);
         TextView goodsState = helper.getView(R.id.afterButton);
-        // States 2 to 10 only set the text and leave visibility alone, so a recycled row hidden in
-        // state 1 stays invisible. Unknown states keep the old text.
+        // States 2 to 10 make the button visible, as a recycled row may have hidden it in
+        // state 1. Unknown states keep the old text.
+        if (bean.getState() >= 2 && bean.getState() <= 10) {
+            goodsState.setVisibility(View.VISIBLE);
+        }
         switch (bean.getState()) {
             case 1:
                 if (bean.getIsCanApplyRefund() == 1) {
