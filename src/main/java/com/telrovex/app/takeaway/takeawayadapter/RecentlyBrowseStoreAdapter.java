@@ -104,8 +104,8 @@ public class RecentlyBrowseStoreAdapter extends BaseQuickAdapter<StoreBrowse, Ba
             switch (Integer.valueOf(item.getDistributionType())) {
                 //到店自取
                 case 0:
-                    // Case 0 does not set the image, so a recycled view keeps whatever icon it
-                    // showed before.
+                    // Case 0 shows the pickup icon, the same as when BackCard is "0".
+                    sendImage.setImageResource(R.drawable.icon_ddzq_bq);
                     helper.setText(R.id.supportSend, "到店自取");
                     helper.getView(R.id.card).setVisibility(View.GONE);
                     helper.getView(R.id.ecSalt).setVisibility(View.GONE);
