@@ -117,7 +117,7 @@ public class RecommendAdapter extends BaseQuickAdapter<ShopGoodsInfo, BaseViewHo
                         // Only the first property is checked; its "value" field must itself hold a
                         // JSON array string.
                         JSONObject dataItemJson = JSON.parseObject(GoodsProperty.get(0).toString());
-                        Log.e("测试调试",dataItemJson.getString("value"));
+                        Log.e("测试调试",String.valueOf(dataItemJson.getString("value")));
                         JSONArray DataItemValueJson = JSONArray.parseArray(dataItemJson.getString("value"));
                         if (DataItemValueJson == null) {
                             helper.getView(R.id.change_sku_2).setVisibility(View.GONE);
