@@ -159,11 +159,11 @@ public class SearchStoreItemAdapter extends BaseQuickAdapter<SearchStoreItem, Ba
         RecyclerView activityList = helper.getView(R.id.activityList);
         final ImageView icon_open = helper.getView(R.id.icon_open);
         // The expand arrow shows only when there are more than two activities; a null list throws
-        // and the arrow keeps its recycled state.
+        // and the arrow is hidden.
         try {
             icon_open.setVisibility(item.getStoreActivityVOList().size() > 2 ? View.VISIBLE : View.INVISIBLE);
         } catch (Exception e) {
-
+            icon_open.setVisibility(View.INVISIBLE);
         }
         try {
             final ArrayList<storeActivityVOListItem> mshowStoreActivityVOListItem = new ArrayList<>();
@@ -202,7 +202,8 @@ public class SearchStoreItemAdapter extends BaseQuickAdapter<SearchStoreItem, Ba
                 }
             });
         } catch (Exception e) {
-
+            activityList.setAdapter(null);
+            icon_open.setOnClickListener(null);
         }
 
 
