@@ -205,7 +205,7 @@ public class ShopGoodsAdapter extends BaseQuickAdapter<ShopGoodsInfo, BaseViewHo
                             // one value still counts as no choice, so the plain add button shows.
                             Log.e("测试调试", array.get(0).toString());
                             JSONObject object = JSON.parseObject(array.get(0).toString());
-                            Log.e("测试调试", object.getString("value"));
+                            Log.e("测试调试", String.valueOf(object.getString("value")));
                             JSONArray array2 = JSONArray.parseArray(object.getString("value"));
 
                             if (array2 == null || array2.size() == 0 || array2.size() == 1) {
@@ -265,8 +265,10 @@ public class ShopGoodsAdapter extends BaseQuickAdapter<ShopGoodsInfo, BaseViewHo
                             , new SimpleDateFormat("yyyy-MM-dd HH:mm").format(bean.getActivityEndTime())
                             , "yyyy-MM-dd HH:mm");
                     sellOut.setVisibility(View.VISIBLE);
+                    if (sellOut.getTag(R.id.sellOut) == null) sellOut.setTag(R.id.sellOut, sellOut.getText());
                     sellOut.setText(day.equals("") ? "活动已结束" : "还有" + day + "结束");
                 } else {
+                    if (sellOut.getTag(R.id.sellOut) != null) sellOut.setText((CharSequence) sellOut.getTag(R.id.sellOut));
                     helper.getView(R.id.sellOut).setVisibility(bean.getSellOut() == 1 ? View.VISIBLE : View.GONE);
                 }
             } catch (Exception e) {
