@@ -136,7 +136,13 @@ public class StoreCommentAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
                         final CommentGridPhotosAdapter commentGridPhotosAdapter = new CommentGridPhotosAdapter(R.layout.item_comment_grid_photos, urlList, mContext);
                         rv_comment_photos.setLayoutManager(new GridLayoutManager(mContext, spanCount));
                         rv_comment_photos.setAdapter(commentGridPhotosAdapter);
-                        rv_comment_photos.addItemDecoration(new SpacesItemDecoration(6, spanCount));
+                        Object oldDecoration = rv_comment_photos.getTag(R.id.rv_comment_photos);
+                        if (oldDecoration instanceof RecyclerView.ItemDecoration) {
+                            rv_comment_photos.removeItemDecoration((RecyclerView.ItemDecoration) oldDecoration);
+                        }
+                        SpacesItemDecoration spacesItemDecoration = new SpacesItemDecoration(6, spanCount);
+                        rv_comment_photos.addItemDecoration(spacesItemDecoration);
+                        rv_comment_photos.setTag(R.id.rv_comment_photos, spacesItemDecoration);
 
                         // Hides the grid again if splitting produced no tiles and there is no
                         // video.
