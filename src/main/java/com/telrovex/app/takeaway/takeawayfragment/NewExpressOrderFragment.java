@@ -155,6 +155,9 @@ public class NewExpressOrderFragment extends BaseFragment {
             @Override
             public void onError(Response<JSONObject> response) {
                 super.onError(response);
+                if (!mUpOrDown && mPageNumber > 1) {
+                    mPageNumber--;
+                }
                 setRefreshOrLoadmoreState(mUpOrDown, false);
             }
         });
@@ -286,8 +289,8 @@ public class NewExpressOrderFragment extends BaseFragment {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 mUpOrDown = false;
-                // The page number is incremented before the request and is not rolled back if the
-                // request fails. The next load-more then skips that page.
+                // The page number is incremented before the request and is rolled back if the
+                // request fails, so the next load-more asks for that page again.
                 getPosthouseOrderListByUid(++mPageNumber, mUserId, mSelectorTabPosition);
             }
 
