@@ -954,9 +954,10 @@ public class OrderDetailGetGoodsFragment extends BaseFragment {
             @Override
             public void onPayClick(int type) {
 
-                // Until the second amount is confirmed, every tap, including types 3 and 4, sends
-                // a confirm request. Type 0 gives feedback; any other value accepts.
-                if (mOrderDetail.getIsConfirmTowPaymentAmount() == 0) {
+                // Types 3 and 4 only open the voucher photos. Until the second amount is
+                // confirmed, any other tap sends a confirm request. Type 0 gives feedback; any
+                // other value accepts.
+                if (type != 3 && type != 4 && mOrderDetail.getIsConfirmTowPaymentAmount() == 0) {
                     if (type == 0) {
                         mConfirmType = 0;
                     } else {
