@@ -846,7 +846,7 @@ public class OrderDetailHelpToBuyFragment extends BaseFragment {
                 // first goes through the confirm-service request. Dialog type 0 maps to confirm
                 // type 0 (feedback to rider) and any other type maps to 1 (confirm). After
                 // confirmation only type 1 starts payment, and every other type does nothing here.
-                if (mOrderDetail.getIsConfirmTowPaymentAmount() == 0) {
+                if (type != 3 && type != 4 && mOrderDetail.getIsConfirmTowPaymentAmount() == 0) {
                     if (type == 0) {
                         mConfirmType = 0;
                     } else {
@@ -859,9 +859,8 @@ public class OrderDetailHelpToBuyFragment extends BaseFragment {
                     }
                 }
 
-                // Types 3 and 4 open the voucher photos. This check sits outside the confirmation
-                // branch, so while the flag is 0 these types also trigger a confirm-service
-                // request first, with mConfirmType set to 1.
+                // Types 3 and 4 open the voucher photos. They are kept out of the confirmation
+                // branch, so they never send a confirm-service request.
                 if (type == 3 || type == 4) {
                     showPhotoWindow();
                 }

@@ -40,6 +40,7 @@ import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -220,6 +221,22 @@ public class OrderTabTest {
         assertEquals(NewPayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals(12.5, pay.getDoubleExtra("amount", 0), 0);
         assertEquals("R100", ((UpWechatPayMentPosthouseData) pay.getSerializableExtra("data")).getOrderno());
+    }
+
+    @Test
+    public void helpToBuyGoodsFeeVoucherOnlyShowsThePhotos() throws Exception {
+        PreferencesUtil.putString("u", "{\"id\":7,\"userType\":3}", true);
+        order = String.format(ORDER, 4, 3).replace("}", ",\"isTowPayment\":1,\"isConfirmTowPaymentAmount\":0,\"towPaymentAmount\":30}");
+        final OrderDetailRunActivity activity = Robolectric.buildActivity(OrderDetailRunActivity.class,
+                new Intent().putExtra("orderNo", "R100")).setup().get();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("￥30.0", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_price)).getText().toString());
+        // looking at the voucher neither confirms the goods fee nor opens the payment
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_look_voucher).performClick();
+        waitFor(() -> count("/userConfirmService") > 0);
+        assertEquals(paths.toString(), 0, count("/aesEncryption") + count("/userConfirmService"));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("tag") != null);
     }
 
     @Test
