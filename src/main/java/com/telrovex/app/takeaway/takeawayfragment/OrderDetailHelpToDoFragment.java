@@ -848,9 +848,9 @@ public class OrderDetailHelpToDoFragment extends BaseFragment {
         mTwoPayDialog.setOnPayClickListener(new RunTwoPayDialog.OnPayClickListener() {
             @Override
             public void onPayClick(int type) {
-                // Before the fee is confirmed, type 0 means disagree and any other type means
-                // agree. After confirmation only type 1 starts payment.
-                if (mOrderDetail.getIsConfirmTowPaymentAmount() == 0) { //未确认代办服务费
+                // Before the fee is confirmed, type 0 means disagree and any other type except 3
+                // and 4 means agree. After confirmation only type 1 starts payment.
+                if (mOrderDetail.getIsConfirmTowPaymentAmount() == 0 && type != 3 && type != 4) { //未确认代办服务费
                     if (type == 0) {
                         mConfirmType = 0;
                     } else {
@@ -862,8 +862,8 @@ public class OrderDetailHelpToDoFragment extends BaseFragment {
                         twoPay();
                     }
                 }
-                // Types 3 and 4 open the voucher photos whatever the confirmation state. Before
-                // confirmation they also send an agree request first, since they are not 0.
+                // Types 3 and 4 open the voucher photos whatever the confirmation state, and send
+                // no request.
                 if (type == 3 || type == 4) {
                     showPhotoWindow();
                 }
