@@ -142,8 +142,11 @@ public class RunOrderListFragment extends BaseFragment {
             public void onError(Response<JSONObject> response) {
                 super.onError(response);
                 ToastUtil.showShort(response.message());
-                // On failure the page counter is not rolled back, so the next load-more after a
-                // failed one skips a page.
+                // On a failed load-more the page counter is rolled back, so the next load-more
+                // asks for the same page again.
+                if (!mUpOrDown && mPageNumber > 1) {
+                    mPageNumber = mPageNumber - 1;
+                }
                 setRefreshOrLoadmoreState(mUpOrDown,false);
             }
         });
