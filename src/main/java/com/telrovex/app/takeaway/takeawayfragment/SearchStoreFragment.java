@@ -189,8 +189,11 @@ public class SearchStoreFragment extends BaseFragment {
             @Override
             public void onError(Response<JSONObject> response) {
                 super.onError(response);
-                // No toast is shown here, and the page counter keeps its incremented value after a
-                // failed load-more.
+                // No toast is shown here; a failed load-more steps the page counter back so the
+                // same page is requested again.
+                if (!mUpOrDown) {
+                    mPageNumber = mPageNumber - 1;
+                }
                 setRefreshOrLoadmoreState(mUpOrDown, false);
             }
         });
