@@ -159,8 +159,8 @@ public class SearchStoreGoodsFragment extends BaseFragment{
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 mUpOrDown = false;
-                // The page number moves forward before the request, and a failed request does not
-                // move it back.
+                // The page number moves forward before the request, and a failed request moves it
+                // back.
                 ++mPageNumber;
                 getGoodsInfoByGoodsName(searchSort,goodsName);
             }
@@ -239,6 +239,9 @@ public class SearchStoreGoodsFragment extends BaseFragment{
             public void onError(Response<JSONObject> response) {
                 super.onError(response);
 
+                if (!mUpOrDown && mPageNumber > 1) {
+                    --mPageNumber;
+                }
                 setRefreshOrLoadmoreState(mUpOrDown, false);
             }
         });
