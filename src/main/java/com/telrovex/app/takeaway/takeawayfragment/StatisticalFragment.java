@@ -250,7 +250,7 @@ public class StatisticalFragment extends BaseFragment {
                         JSONObject body = response.body();
                         Log.e("测试营销", body.toString());
                         boolean nextPage;
-                        // When the code is not 200, no indicator is finished and nothing changes.
+                        // When the code is not 200, the indicator is finished as failed and nothing else changes.
                         if (body.getInteger("code") == 200) {
                             setRefreshOrLoadmoreState(mUpOrDown, true);
                             body = JSON.parseObject(body.getString("data"));
@@ -277,6 +277,8 @@ public class StatisticalFragment extends BaseFragment {
                                 mStatisticalAdapter.notifyDataSetChanged();
                             }
 
+                        } else {
+                            setRefreshOrLoadmoreState(mUpOrDown, false);
                         }
 
                     }
