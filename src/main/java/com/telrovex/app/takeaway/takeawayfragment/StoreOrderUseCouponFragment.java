@@ -26,8 +26,8 @@ public class StoreOrderUseCouponFragment extends BaseFragment {
     @BindView(R.id.couponListChoose)
     RecyclerView couponListChoose;
     /**
-     * setAvailableList and setUnavailableList replace these references, so those calls must come
-     * before initData builds the adapter.
+     * setAvailableList and setUnavailableList replace these references and hand the new list to
+     * an adapter that already shows that type.
      */
     List<StoreCouponItem> mUsableCoupon = new ArrayList<>();
     /**
@@ -54,11 +54,14 @@ public class StoreOrderUseCouponFragment extends BaseFragment {
      * 设置可用的优惠卷
      */
     public void setAvailableList(List<StoreCouponItem> mUsableCoupon) {
-        // Once the adapter exists, it still holds the old list, so this notify does not show the
-        // new one.
+        // Once the adapter exists, the usable-coupon adapter is handed the new list.
         this.mUsableCoupon = mUsableCoupon;
         if (mStoreCouponUseAdapter != null) {
-            mStoreCouponUseAdapter.notifyDataSetChanged();
+            if (type == 0) {
+                mStoreCouponUseAdapter.setNewData(mUsableCoupon);
+            } else {
+                mStoreCouponUseAdapter.notifyDataSetChanged();
+            }
         }
     }
 
@@ -68,7 +71,11 @@ public class StoreOrderUseCouponFragment extends BaseFragment {
     public void setUnavailableList(List<StoreCouponItem> mUnUsableCoupon) {
         this.mUnUsableCoupon = mUnUsableCoupon;
         if (mStoreCouponUseAdapter != null) {
-            mStoreCouponUseAdapter.notifyDataSetChanged();
+            if (type == 1) {
+                mStoreCouponUseAdapter.setNewData(mUnUsableCoupon);
+            } else {
+                mStoreCouponUseAdapter.notifyDataSetChanged();
+            }
         }
     }
 
