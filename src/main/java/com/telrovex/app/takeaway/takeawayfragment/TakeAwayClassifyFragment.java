@@ -229,7 +229,7 @@ public class TakeAwayClassifyFragment extends BaseFragment {
     private int oldTopPosition = 0;
     /**
      * Polls once a second until location services are on, then starts location once and drops
-     * itself; after that, sends from mOnClickListener would hit a null field.
+     * itself; after that, mOnClickListener no longer polls and onResume retries location.
      */
     @SuppressLint("HandlerLeak")
     private Handler mHandlerIsOpenGps = new Handler() {
@@ -254,7 +254,9 @@ public class TakeAwayClassifyFragment extends BaseFragment {
         @Override
         public void onClick(DialogInterface dialog, int which) {
             // Starts the one-second polling loop after the user answers the open-GPS dialog.
-            mHandlerIsOpenGps.sendEmptyMessageDelayed(0, 1000);
+            if (mHandlerIsOpenGps != null) {
+                mHandlerIsOpenGps.sendEmptyMessageDelayed(0, 1000);
+            }
         }
     };
 
@@ -336,7 +338,11 @@ public class TakeAwayClassifyFragment extends BaseFragment {
      * 请求定位
      */
     public void startLocation() {
-        mLocationService = new LocationServiceUtil(getContext());
+        if (mLocationService == null) {
+            mLocationService = new LocationServiceUtil(getContext());
+        } else {
+            mLocationService.unregisterListener(mListener);
+        }
         //注册监听函数
         mLocationService.registerListener(mListener);
         mLocationService.start();// 定位SDK
@@ -366,8 +372,8 @@ public class TakeAwayClassifyFragment extends BaseFragment {
                     queryUserChannel();
                 }
             } else {
-                // A failed fix either asks the user to turn on location or starts a new location
-                // service right away, which can keep retrying while the fix keeps failing.
+                // A failed fix either asks the user to turn on location or restarts the same
+                // location service right away, which can keep retrying while the fix keeps failing.
                 locationStatus = 3;
                 if (!LocationUtils.isLocationEnabled(getActivity())) {
                     LocationUtils.toOpenGPS(getActivity(), mOnClickListener);//开启GPS
