@@ -737,9 +737,10 @@ public class TakeAwayHomeFragment extends BaseFragment {
                 mClassLIst.clear();
 
 
-                // Refresh sets the tab flag back to the store tab, but the tab views are not
-                // switched here.
+                // Refresh sets the tab flag back to the store tab and switches the tab views to
+                // match.
                 isStoreOrGoods = 0;
+                showChangeNeaerOrStore(isStoreOrGoods);
                 mStart = 1;
                 mPageNumber = 1;
                 sortType = 1;
@@ -861,10 +862,10 @@ public class TakeAwayHomeFragment extends BaseFragment {
         if (mPopupWindow != null) {
             mPopupWindow.dismiss();
         }
-        // The store data is cleared before the new request but the adapter is only told when the
-        // response arrives.
+        // The store data is cleared and the adapter told before the new request is sent.
         mStoreInfos.clear();
         mStoreInfoHashMap.clear();
+        mNewStoreInfoAdapter.notifyDataSetChanged();
         mPageNumber = 1;
         //发送网络请求
         if (sortType == 1) {
@@ -940,11 +941,15 @@ public class TakeAwayHomeFragment extends BaseFragment {
 
 
     /**
-     * Each call creates a new location service and registers the listener on it; onStop
-     * unregisters the listener only from the latest one.
+     * The first call creates the location service; later calls restart that same service, so
+     * onStop unregisters the listener from the only one.
      */
     public void startLocation() {
-        mLocationService = new LocationServiceUtil(mContext);
+        if (mLocationService == null) {
+            mLocationService = new LocationServiceUtil(mContext);
+        } else {
+            mLocationService.unregisterListener(mListener);
+        }
         mLocationService.registerListener(mListener);
         mLocationService.start();//定位SDK
     }
@@ -1002,8 +1007,8 @@ public class TakeAwayHomeFragment extends BaseFragment {
 
     /**
      * Once the dialog button is pressed this polls every second until location services are on,
-     * then starts location and drops the handler; mOnClickListener sends to this field, so it will
-     * no longer find a handler after that.
+     * then starts location and drops the handler; mOnClickListener sends to this field only while
+     * it is set, and after that onResume restarts location.
      */
     private Handler mHandlerIsOpenGps = new Handler() {
         @Override
@@ -1024,7 +1029,9 @@ public class TakeAwayHomeFragment extends BaseFragment {
     DialogInterface.OnClickListener mOnClickListener = new DialogInterface.OnClickListener() {
         @Override
         public void onClick(DialogInterface dialog, int which) {
-            mHandlerIsOpenGps.sendEmptyMessageDelayed(0, 1000);
+            if (mHandlerIsOpenGps != null) {
+                mHandlerIsOpenGps.sendEmptyMessageDelayed(0, 1000);
+            }
         }
     };
 
@@ -1038,8 +1045,13 @@ public class TakeAwayHomeFragment extends BaseFragment {
             public void onSuccess(Response<JSONObject> response) {
                 JSONObject body = response.body();
                 MapItem mMapItem = JSON.parseObject(body.toString(), MapItem.class);
-                // Any response body counts as a successful fix here, including one whose regeocode
-                // fields are missing.
+                if (mMapItem == null || mMapItem.getRegeocode() == null) {
+                    isFirst = 0;
+                    setRefreshOrLoadmoreState(mUpOrDown, false);
+                    return;
+                }
+                // Any response body with a regeocode object counts as a successful fix here, even
+                // if fields inside it are missing.
                 locationStatus = 2;
                 // Prefers the first area of interest name, then street, district, city and
                 // province; the web service returns "[]" for an empty field, which is why that
@@ -1118,9 +1130,10 @@ public class TakeAwayHomeFragment extends BaseFragment {
             @Override
             public void onError(Response<JSONObject> response) {
                 super.onError(response);
-                // Any failure sends the same request again at once, with no limit on the number of
-                // attempts.
-                regeoMap(lngAndLat, mLat, mLng);
+                // A failure ends the pending pull and lets the next location fix send the request
+                // again.
+                isFirst = 0;
+                setRefreshOrLoadmoreState(mUpOrDown, false);
 
             }
 
@@ -1714,9 +1727,11 @@ public class TakeAwayHomeFragment extends BaseFragment {
                     if (body.getInteger("code") == 200) {
                         setRefreshOrLoadmoreState(mUpOrDown, true);
                         body = JSON.parseObject(body.getString("data"));
-                        // The load-more switch is set from this answer even while the store tab is
+                        // The load-more switch is set from this answer only while the goods tab is
                         // showing; findGoodsNextPage keeps the value for the goods tab.
-                        homeSmartRefresh.setEnableLoadMore(body.getBoolean("nextPage"));
+                        if (isStoreOrGoods == 1) {
+                            homeSmartRefresh.setEnableLoadMore(body.getBoolean("nextPage"));
+                        }
                         JSONArray jsonArray = JSON.parseArray(body.getString("result"));
                         for (Object o : jsonArray) {
                             mFindGoods.add(JSON.parseObject(o.toString(), FindGoods.class));
