@@ -130,8 +130,8 @@ public class UseRedRecodeFragment extends BaseFragment {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 mUpOrDown = false;
-                // The page number is raised before the reply comes back and is not rolled back on
-                // error, so a failed load-more skips that page on the next attempt.
+                // The page number is raised before the reply comes back and is rolled back in
+                // onError, so a failed load-more asks for the same page on the next attempt.
                 mPageNumber++;
                 querySpendingBalanceLogInfoPage(PreferencesUtil.getString("ui", true) + "", mytype, timeType);
             }
@@ -204,9 +204,10 @@ public class UseRedRecodeFragment extends BaseFragment {
                         } catch (Exception e) {
                             ToastUtil.showShort("解析错误，请稍后重试！");
                         }
-                        // Runs after the try block, so a null body reaches this line and throws
-                        // outside the catch.
-                        data.clear();
+                        // Runs after the try block, outside the catch, so data may be null here.
+                        if (data != null) {
+                            data.clear();
+                        }
                     }
 
                     @Override
@@ -214,6 +215,9 @@ public class UseRedRecodeFragment extends BaseFragment {
                         // Stops whichever spinner the request started as failed, then lets the
                         // base callback handle the error.
                         setRefreshOrLoadmoreState(mUpOrDown, false);
+                        if (!mUpOrDown) {
+                            mPageNumber--;
+                        }
                         super.onError(response);
                     }
                 });
