@@ -95,6 +95,7 @@ public class VipStatisticsFragment extends BaseFragment {
                 // The list is emptied before the request, so the old rows vanish even if the
                 // refresh then fails.
                 mVipStatisticsList.clear();
+                mVipStatisticsAdapter.notifyDataSetChanged();
                 mPageNumber = 1;
                 queryUserAddDetailed(PreferencesUtil.getString("ui", true) + "");
             }
@@ -148,6 +149,9 @@ public class VipStatisticsFragment extends BaseFragment {
 
                     @Override
                     public void onError(Response<JSONObject> response) {
+                        if (!mUpOrDown && mPageNumber > 1) {
+                            mPageNumber -= 1;
+                        }
                         setRefreshOrLoadmoreState(mUpOrDown, false);
                         super.onError(response);
                     }
