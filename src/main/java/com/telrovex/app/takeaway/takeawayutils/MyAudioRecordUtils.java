@@ -68,11 +68,12 @@ public class MyAudioRecordUtils {
         // time.
         boolean check = true;
         if (Build.VERSION.SDK_INT >= 23) {
+            mPermissionList.clear();
             for (int i = 0; i < permissions.length; i++) {
                 if (ContextCompat.checkSelfPermission(mContext, permissions[i])
                         != PackageManager.PERMISSION_GRANTED) {
-                    // mPermissionList is never cleared, so repeated calls keep adding duplicate
-                    // entries to the request.
+                    // mPermissionList is cleared on each call, so it holds only permissions
+                    // still not granted.
                     mPermissionList.add(permissions[i]);
                 }
             }
