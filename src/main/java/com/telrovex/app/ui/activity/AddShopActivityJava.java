@@ -1,5 +1,6 @@
 package com.telrovex.app.ui.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -18,6 +19,7 @@ import cn.qqtheme.framework.util.ConvertUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.telrovex.app.R;
 import com.telrovex.app.adapter.AddShopTypeAdapterJava;
 import com.telrovex.app.base.NewBaseActivity;
@@ -28,6 +30,7 @@ import com.telrovex.app.util.StatusBarUtil;
 import com.telrovex.app.util.ToastUtil;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Form for adding a shop: type grid, three images, delivery fields and an area picker.
@@ -62,7 +65,7 @@ public class AddShopActivityJava extends NewBaseActivity implements View.OnClick
     private boolean mIsPost = false;
 
     /**
-     * Image paths start empty and nothing here fills them in.
+     * Image paths start empty and are filled in when an image is picked.
      */
     private String mMainImagePath = "";
     private String mImagePath1 = "";
@@ -212,6 +215,27 @@ public class AddShopActivityJava extends NewBaseActivity implements View.OnClick
                 .synOrAsy(false)
                 .isDragFrame(false)
                 .forResult(applyCode);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK) {
+            return;
+        }
+        List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
+        if (selectList == null || selectList.isEmpty()) {
+            return;
+        }
+        LocalMedia media = selectList.get(0);
+        String path = media.getCompressPath();
+        if (requestCode == ADDMAIN) {
+            mMainImagePath = path;
+        } else if (requestCode == ADDIMAGE1) {
+            mImagePath1 = path;
+        } else if (requestCode == ADDIMAGE2) {
+            mImagePath2 = path;
+        }
     }
 
     /**
