@@ -86,8 +86,10 @@ import com.zhy.autolayout.utils.AutoUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
@@ -280,7 +282,8 @@ public class BusinessDetailActivity extends BaseActivity implements View.OnClick
                     mShopGoodsAdapter.notifyDataSetChanged();
                 }
                 // The totals return to zero on refresh and the bottom bar goes back to the
-                // unselected state. mTotal is not reset here.
+                // unselected state. mTotal is reset as well.
+                mTotal = 0;
                 mTotalPrice = 0;
                 mTotalOldPrice = 0;
                 setBottomStatus(false, mTotalPrice, mTotalOldPrice);
@@ -302,9 +305,9 @@ public class BusinessDetailActivity extends BaseActivity implements View.OnClick
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 ShopGoodsInfo shopGoodsInfo = mGoodsInfoList.get(position);
                 if (view.getId() == R.id.iv_item_businessdetail_sub) {
-                    // The guard is on mTotal, the count across all goods, not on this item's own
-                    // count.
-                    if (mTotal > 0) {
+                    // The guard checks both mTotal, the count across all goods, and this item's
+                    // own count.
+                    if (mTotal > 0 && shopGoodsInfo.getSelectorCount() > 0) {
                         --mTotal;
                         shopGoodsInfo.setCount(shopGoodsInfo.getCount() - 1);
                         shopGoodsInfo.setSelectorCount(shopGoodsInfo.getSelectorCount() - 1);
@@ -340,6 +343,8 @@ public class BusinessDetailActivity extends BaseActivity implements View.OnClick
                     // Setting its counts to 1 changes the row shown in the list, and mTotal and
                     // the basket totals stay unchanged.
                     ShopGoodsInfo newshopGoodsInfo = shopGoodsInfo;
+                    int oldSelectorCount = newshopGoodsInfo.getSelectorCount();
+                    int oldCount = newshopGoodsInfo.getCount();
                     newshopGoodsInfo.setSelectorCount(1);
                     newshopGoodsInfo.setCount(1);
                     double newTotalPrice = shopGoodsInfo.getVipprice();
@@ -371,10 +376,10 @@ public class BusinessDetailActivity extends BaseActivity implements View.OnClick
                             startActivity(intent);
                             reflist.clear();
                             // After the order screen is started, the shared item's counts are set
-                            // to 0. The notifyItemChanged call at the end of this listener redraws
-                            // the row with that value.
-                            newshopGoodsInfo.setSelectorCount(0);
-                            newshopGoodsInfo.setCount(0);
+                            // back to their previous values. The notifyItemChanged call at the end
+                            // of this listener redraws the row with those values.
+                            newshopGoodsInfo.setSelectorCount(oldSelectorCount);
+                            newshopGoodsInfo.setCount(oldCount);
                         } else {
                             new TipDialog(BusinessDetailActivity.this, "还未登录").show();
                         }
@@ -429,7 +434,7 @@ public class BusinessDetailActivity extends BaseActivity implements View.OnClick
             public void onClick(View view) {
                 startActivity(
                         new Intent(BusinessDetailActivity.this, SearchShopGoodsActivity.class)
-                                .putExtra("storeId", "123456"));
+                                .putExtra("storeId", mInfo.getId() == 0 ? mInfo.getUserId() : String.valueOf(mInfo.getId())));
             }
         });
     }
@@ -437,10 +442,10 @@ public class BusinessDetailActivity extends BaseActivity implements View.OnClick
     /**
      * Formats with exactly two decimals and at least one integer digit, for example 0.5 gives
      * "0.50" and 19.999 gives "20.00". DecimalFormat rounds half-even by default. The digits
-     * follow the default locale.
+     * always use a period as the decimal separator.
      */
     private String doubleFormat(double data){
-        DecimalFormat df = new DecimalFormat("######0.00");
+        DecimalFormat df = new DecimalFormat("######0.00", DecimalFormatSymbols.getInstance(Locale.US));
         return df.format(data);
     }
     private void showGoodSinfo(int position) {
@@ -510,6 +515,8 @@ public class BusinessDetailActivity extends BaseActivity implements View.OnClick
                 ArrayList<ShopGoodsInfo> reflist = new ArrayList<>();
                 reflist.clear();
                     ShopGoodsInfo newshopGoodsInfo = mGoodsInfo;
+                    int oldSelectorCount = newshopGoodsInfo.getSelectorCount();
+                    int oldCount = newshopGoodsInfo.getCount();
                     newshopGoodsInfo.setSelectorCount(1);
                     newshopGoodsInfo.setCount(1);
                     double newTotalPrice = mGoodsInfo.getVipprice();
@@ -529,15 +536,17 @@ public class BusinessDetailActivity extends BaseActivity implements View.OnClick
                             intent.putExtra("mobile", i);
                             intent.putExtra("post",mEcSalt);  //快递费
                             intent.putExtra("backCard", mInfo.getBackCard() );
-                            // Sends 0 when the basket total (mTotalPrice) is below the minimum
-                            // order, otherwise 1. The single item's own price is not part of this
-                            // check.
-                            intent.putExtra("newTotalPrice", mTotalPrice < mCard ? 0 : 1);
+                            if (Double.valueOf(doubleFormat(newTotalPrice)) < Double.valueOf(doubleFormat(mCard))) {
+                                intent.putExtra("backCard", "0");
+                            }
+                            // Sends 0 when the single item's price is below the minimum order,
+                            // otherwise 1.
+                            intent.putExtra("newTotalPrice", newTotalPrice < mCard ? 0 : 1);
                 
                             startActivity(intent);
                             reflist.clear();
-                            newshopGoodsInfo.setSelectorCount(0);
-                            newshopGoodsInfo.setCount(0);
+                            newshopGoodsInfo.setSelectorCount(oldSelectorCount);
+                            newshopGoodsInfo.setCount(oldCount);
                         } else {
                             new TipDialog(BusinessDetailActivity.this, "还未登录").show();
                         }
@@ -552,9 +561,9 @@ public class BusinessDetailActivity extends BaseActivity implements View.OnClick
         mGoodsInfoDialog.setOnLeftOrRightClickListener(new GoodsInfoDialog.OnLeftOrRightClickListener() {
             @Override
             public void onLeftClick() {
-                // As in the row buttons, the guard is the count across all goods, not this item's
-                // count.
-                if (mTotal > 0) {
+                // As in the row buttons, the guard checks both the count across all goods and this
+                // item's count.
+                if (mTotal > 0 && mGoodsInfo.getSelectorCount() > 0) {
                     --mTotal;
                     mGoodsInfo.setSelectorCount(mGoodsInfo.getSelectorCount() - 1);
                     // The dialog is given the new count before the model is decremented, so both
@@ -723,6 +732,10 @@ public class BusinessDetailActivity extends BaseActivity implements View.OnClick
                 popupWindow.dismiss();
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     mPageNumber = 1;
+                    mTotal = 0;
+                    mTotalPrice = 0;
+                    mTotalOldPrice = 0;
+                    setBottomStatus(false, mTotalPrice, mTotalOldPrice);
                     if (mGoodsInfoList.size() > 0) {
                         mGoodsInfoList.clear();
                         mShopGoodsAdapter.notifyDataSetChanged();
@@ -860,6 +873,9 @@ public class BusinessDetailActivity extends BaseActivity implements View.OnClick
             public void onError(Response<JSONObject> response) {
                 super.onError(response);
                 setRefreshOrLoadmoreState(mUpOrDown, false);
+                if (!mUpOrDown) {
+                    --mPageNumber;
+                }
             }
         });
     }

@@ -84,7 +84,7 @@ public class SearchActivityTest {
         page.findViewById(R.id.et_store_search).performClick();
         Intent open = shadowOf(page).getNextStartedActivity();
         assertEquals(SearchShopGoodsActivity.class.getName(), open.getComponent().getClassName());
-        assertEquals("123456", open.getStringExtra("storeId"));
+        assertEquals("31", open.getStringExtra("storeId"));
         SearchShopGoodsActivity search = Robolectric.buildActivity(SearchShopGoodsActivity.class, open).setup().get();
         assertEquals("搜索店内商品", ((EditText) search.findViewById(R.id.et_search)).getHint().toString());
     }
