@@ -150,6 +150,9 @@ public class CommentCenterActivity extends BaseActivity {
                         // On network failure the spinner still has to stop, but it is marked
                         // failed.
                         setRefreshOrLoadmoreState(mUpOrDown, false);
+                        if (!mUpOrDown && mPageNumber > 1) {
+                            mPageNumber--;
+                        }
                         super.onError(response);
                     }
                 });
@@ -218,8 +221,8 @@ public class CommentCenterActivity extends BaseActivity {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 mUpOrDown = false;
-                // The page number goes up before the request and is not rolled back on failure, so
-                // a failed load-more skips that page next time.
+                // The page number goes up before the request and is rolled back in onError, so
+                // a failed load-more retries that page next time.
                 mPageNumber++;
                 getMyCommentCenter();
             }
