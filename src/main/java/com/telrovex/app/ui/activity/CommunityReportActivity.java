@@ -153,6 +153,7 @@ public class CommunityReportActivity extends BaseActivity {
                         // replaced rather than followed. The order must stay yesterday, this
                         // month, last month to match the positions passed on click.
                         communityReportBeanList.clear();
+                        mCommunityReportAdapter.notifyDataSetChanged();
                         mCommunityReportAdapter.addData(new CommunityReportBean("昨日", body.getInteger("yesterdayAddNumber"), body.getInteger("yesterdayReduceNumber")));
                         mCommunityReportAdapter.addData(new CommunityReportBean("本月", body.getInteger("thisMonthAddNumber"), body.getInteger("thisMonthReduceNumber")));
                         mCommunityReportAdapter.addData(new CommunityReportBean("上月", body.getInteger("lastMonthAddNumber"), body.getInteger("lastMonthReduceNumber")));
