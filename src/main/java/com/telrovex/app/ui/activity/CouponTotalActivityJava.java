@@ -107,7 +107,7 @@ public class CouponTotalActivityJava extends NewBaseActivity implements View.OnC
 
     @Override
     protected void initEvent() {
-        srl_coupon_total_refresh.setOnLoadMoreListener(new OnRefreshLoadMoreListener() {
+        srl_coupon_total_refresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 mUpOrDown = false;
@@ -186,6 +186,9 @@ public class CouponTotalActivityJava extends NewBaseActivity implements View.OnC
                     @Override
                     public void onError(Response<JSONObject> response) {
                         super.onError(response);
+                        if (!mUpOrDown) {
+                            mPageNumber = start - 1;
+                        }
                         setRefreshOrLoadmoreState(mUpOrDown, false);
                     }
                 });
