@@ -120,7 +120,7 @@ public class ForwardActivityJava extends NewBaseActivity implements View.OnClick
                 break;
             case R.id.tv_forward_all:
                 // "%.2f" uses the default locale, so in a locale with a comma decimal separator
-                // the filled text can later fail Double.valueOf on submit.
+                // the filled text holds a comma, which is read as a point on submit.
                 et_putforward_money.setText(new SpannableStringBuilder(String.format("%.2f", mTotal)));
                 et_putforward_money.setSelection(et_putforward_money.getText().length());
                 break;
@@ -136,13 +136,14 @@ public class ForwardActivityJava extends NewBaseActivity implements View.OnClick
                 }
                 break;
             case R.id.tv_forward_forward:
-                String money = et_putforward_money.getText().toString();
-                // The checks run in order and stop at the first failure: bound, non-empty, at
-                // least 100, not above the balance, method selected. Non-numeric input such as "."
-                // throws NumberFormatException at the first Double.valueOf.
+                String money = et_putforward_money.getText().toString().replace(',', '.');
+                // The checks run in order and stop at the first failure: bound, non-empty,
+                // numeric, at least 100, not above the balance, method selected.
                 if (!mBindingWechat){
                     ToastUtils.showShort("请先绑定提现微信 !");
                 }else if (money.isEmpty()){
+                    ToastUtils.showShort("请输入提现金额 !");
+                }else if (parseAmount(money) == null){
                     ToastUtils.showShort("请输入提现金额 !");
                 }else if (Double.valueOf(money) < 100d){
                     ToastUtils.showShort("每次提现金额最少不能小于100元 !");
@@ -155,6 +156,14 @@ public class ForwardActivityJava extends NewBaseActivity implements View.OnClick
                 break;
             default:
                 break;
+        }
+    }
+
+    private Double parseAmount(String money){
+        try {
+            return Double.valueOf(money);
+        } catch (NumberFormatException e) {
+            return null;
         }
     }
 
