@@ -56,7 +56,7 @@ public class InvitationAwardLv2Activity extends BaseActivity {
     private AwardAccountRecordsAdapter mAwardAccountRecordsAdapter;
     private CommonMemberAward mCommonMemberAward;
     /**
-     * 1-based page index. It is raised before each load-more request and never reset.
+     * 1-based page index. It is raised before each load-more request and lowered again when that request is refused.
      */
     private int start = 1;//默认起始页
     private int pageSize = 10;//默认每页数量
@@ -195,6 +195,10 @@ public class InvitationAwardLv2Activity extends BaseActivity {
                                 mAwardAccountRecordsAdapter.notifyDataSetChanged();
                             }
                         } else {
+                            logSmartRefresh.finishLoadMore(false);
+                            if (start > 1) {
+                                start--;
+                            }
                             ToastUtil.showShort(info.getString("message"));
                         }
                         // Clears whatever info holds last: the data object on success, the
