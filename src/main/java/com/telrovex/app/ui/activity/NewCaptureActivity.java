@@ -263,8 +263,13 @@ public class NewCaptureActivity extends AppCompatActivity implements OnCaptureCa
                 // A result containing "data" is parsed as a JSON object, and its data field is
                 // read as the transfer payload. Otherwise the whole result is tried as a transfer.
                 if (result.contains("data")) {
-                    JSONObject jsonObject = JSON.parseObject(result);
-                    String data = jsonObject.getString("data");
+                    JSONObject jsonObject = null;
+                    try {
+                        jsonObject = JSON.parseObject(result);
+                    } catch (Exception e) {
+
+                    }
+                    String data = jsonObject != null ? jsonObject.getString("data") : null;
                     TransferQrcode transferQrcode = isJsonToBean(data);
                     Log.e("测试id", mUserId);
                     if (transferQrcode != null) {
