@@ -267,15 +267,17 @@ public class NewRechargeActivity extends BaseActivity {
                             }
                             mCouponAdapter.notifyDataSetChanged();
 
-                            RechargeCoupon recharge = mCouponList.get(0);
-                            recharge.setSelector(true);
-                            if (mSelectorPosition != -1) {
-                                mCouponList.get(mSelectorPosition).setSelector(false);
-                            }
-                            mCouponAdapter.notifyDataSetChanged();
-                            mSelectorPosition = 0;
+                            if (!mCouponList.isEmpty()) {
+                                RechargeCoupon recharge = mCouponList.get(0);
+                                recharge.setSelector(true);
+                                if (mSelectorPosition != -1) {
+                                    mCouponList.get(mSelectorPosition).setSelector(false);
+                                }
+                                mCouponAdapter.notifyDataSetChanged();
+                                mSelectorPosition = 0;
 
-                            mTvAmount.setText(String.format("¥ %1$s", recharge.getIntegralMoney()));
+                                mTvAmount.setText(String.format("¥ %1$s", recharge.getIntegralMoney()));
+                            }
 
                             data.clear();
                             switch (mUserType) {
