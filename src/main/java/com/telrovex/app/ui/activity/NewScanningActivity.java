@@ -96,7 +96,7 @@ public class NewScanningActivity extends BaseActivity {
                         // The user id is read from the stored "u" JSON each scan, so a login made
                         // after opening the screen is seen.
                         UserInfo userInfo = JSON.parseObject(PreferencesUtil.getString("u", true), UserInfo.class);
-                        mUserId = String.valueOf(userInfo.getId());
+                        mUserId = userInfo == null ? "" : String.valueOf(userInfo.getId());
                         // Voucher codes must contain both a query mark and "t=voucher"; this test
                         // runs before the "pay_qrcodes" one, so a string matching both goes to
                         // voucher recharge.
@@ -123,8 +123,13 @@ public class NewScanningActivity extends BaseActivity {
                             // only its "data" field is mapped to a transfer bean; otherwise the
                             // whole result is mapped.
                             if (result.contains("data")) {
-                                JSONObject jsonObject = JSON.parseObject(result);
-                                String data = jsonObject.getString("data");
+                                JSONObject jsonObject = null;
+                                try {
+                                    jsonObject = JSON.parseObject(result);
+                                } catch (Exception e) {
+                                    jsonObject = null;
+                                }
+                                String data = jsonObject == null ? null : jsonObject.getString("data");
                                 TransferQrcode transferQrcode = isJsonToBean(data);
                                 Log.e("测试id", mUserId);
                                 if (transferQrcode != null) {
