@@ -166,6 +166,7 @@ public class NewStoreTypeActivity extends BaseActivity {
                     // Leaving fallback mode lets the new class be queried by its own id instead of
                     // "382".
                     isButton = false;
+                    mSrlRefresh.setEnableLoadMore(true);
                     queryStoreInfo(mPageNumber, mStoreTypes.get(mPosition).getId(), "", true, mLng, mLat);
                 }
             }
@@ -216,6 +217,7 @@ public class NewStoreTypeActivity extends BaseActivity {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     mPageNumber = 1;
+                    isButton = false;
                     if (mStoreInfos.size() > 0) {
                         mStoreInfos.clear();
                         mStoreInfoAdapter.notifyDataSetChanged();
@@ -292,10 +294,12 @@ public class NewStoreTypeActivity extends BaseActivity {
                     }
                     //设置上下文的位置
                     for (int i = 0; i < mStoreTypes.size(); i++) {
-                        // Strings are compared with ==, so this matches only on identical
-                        // instances.
-                        if (String.valueOf(mPos) == mStoreTypes.get(i).getId()) {
+                        // Strings are compared by value, so the stored class id selects its tab.
+                        if (String.valueOf(mPos).equals(mStoreTypes.get(i).getId())) {
+                            mStoreTypes.get(mPosition).setSelector(false);
                             mPosition = i;
+                            mStoreTypes.get(i).setSelector(true);
+                            mTvTitle.setText(mStoreTypes.get(i).getClassName());
                         }
                     }
 
@@ -361,10 +365,10 @@ public class NewStoreTypeActivity extends BaseActivity {
                                     mSrlRefresh.setEnableLoadMore(true);
                                 }
                                 isButton = true;
-                                mPageNumber = 1;
+                                mPageNumber = 0;
                                 // When the last page of the class is short, the first fallback
-                                // page is fetched at once; mPageNumber is reset to 1 then raised
-                                // to 2 first, so the request asks for page 2.
+                                // page is fetched at once; mPageNumber is reset to 0 then raised
+                                // to 1 first, so the request asks for page 1.
                                 if (jsonArray.size() < 15) {
                                     mUpOrDown = false;
                                     queryStoreInfo(++mPageNumber, mStoreTypes.get(mPosition).getId(), "", false, mLng, mLat);
