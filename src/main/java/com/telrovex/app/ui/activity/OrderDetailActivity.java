@@ -206,8 +206,9 @@ public class OrderDetailActivity extends BaseActivity {
                 // the position can fall outside the list.
                 if (mGoodsList.size() > 0 && position < mGoodsList.size() && position >= 0) {
                     if (mIsStroe) {
-                        // Store orders open the page for mGoodsid rather than the tapped row's
+                        // Store orders open the page for mGoodsid, taken from the tapped row's
                         // goods id.
+                        mGoodsid = mGoodsList.get(position).getGoodsId() + "";
                         startActivity(new Intent(OrderDetailActivity.this, GoodsDetailsActivity.class).putExtra("goodsId", mGoodsid));
                     } else {
                         startActivity(new Intent(OrderDetailActivity.this, CommodityDetailActivity.class).putExtra("goodId", mGoodsList.get(position).getGoodsId()));
@@ -464,6 +465,7 @@ public class OrderDetailActivity extends BaseActivity {
                 // Every element of getObjects is cast to a fastjson JSONObject, which is what
                 // JSON.parseArray produces when orderCount1 is built. With an empty goods list, or
                 // before the detail has loaded, nothing opens.
+                if (orderCount1 == null) break;
                 if (orderCount1.getObjects().size() == 1) {
                     // With a single goods entry, its "deliveryNo" becomes the ship code and the
                     // single-parcel tracking page opens.
@@ -509,6 +511,7 @@ public class OrderDetailActivity extends BaseActivity {
                 ToastUtil.showShort("复制成功");
                 break;
             case R.id.yesPay://去支付
+                if (orderCount1 == null) break;
                 Bundle bundle = new Bundle();
                 bundle.putString("sn", mOrderNo);
                 bundle.putBoolean("type", false);
@@ -541,6 +544,7 @@ public class OrderDetailActivity extends BaseActivity {
      * 去评论
      */
     private void toComment() {
+        if (orderCount1 == null) return;
         PublishCommentDetail publishCommentLDetail = new PublishCommentDetail();
         //商品评论
         List<GoodsCommentListBean> goodsCommentLists = new ArrayList<>();
@@ -649,7 +653,7 @@ public class OrderDetailActivity extends BaseActivity {
                         // "description" text.
                         if (result.containsKey("code") && result.getInteger("code") == 200) {
                             result = com.alibaba.fastjson.JSON.parseObject(result.getString("data"));
-                            int orderStatus = result.getInteger("orderstatus");
+                            int orderStatus = result.getInteger("orderStatus");
                             // 1为显示退款按钮  0 为不显示退款按钮
                             int state = 0;
                             // Both bars are reset first because the switch only turns on what each
@@ -1073,9 +1077,9 @@ public class OrderDetailActivity extends BaseActivity {
                         // instead of replacing. On the store path the list is not cleared before
                         // getOrderInfo runs.
                         mGoodsList.clear();
-                        // Reloads by mOrderId with the original isUserId. When isUserId is false,
-                        // the numeric id is sent as "orderId".
-                        getOrderDetail(mOrderId + "", isUserId);
+                        // Reloads with the original isUserId. When isUserId is false, the order
+                        // number is sent as "orderId".
+                        getOrderDetail(isUserId ? mOrderId + "" : mOrderNo, isUserId);
                     }
                 } else {
                     ToastUtil.showShort(result.getString("description"));

@@ -3,6 +3,7 @@ package com.telrovex.app.ui.activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.telrovex.app.R;
@@ -136,5 +137,23 @@ public class OrderDetailTest {
         RetrrnGoodsActivity notice = Robolectric.buildActivity(RetrrnGoodsActivity.class, next).setup().get();
         notice.findViewById(R.id.tv_retrrngoods_back).performClick();
         assertTrue(notice.isFinishing());
+    }
+
+    @Test
+    public void aStoreOrderShowsItsNumberAndItsGoodsOpenTheGoodsPage() throws Exception {
+        answers.put("/getOrderInfoURL", "{\"code\":200,\"data\":{\"orderStatus\":30,\"orderno\":\"S2024\",\"isCanApplyRefund\":1,"
+                + "\"addressUserName\":\"李四\",\"addressIphone\":\"13800001111\",\"addressInfo\":\"天河路1栋\",\"priceType\":2,"
+                + "\"totalIntegral\":30,\"msg\":\"\",\"vipprice\":25,\"deliverMoney\":5,\"totalmoney\":30,\"createtime\":1700000000000,"
+                + "\"goodsList\":[{\"id\":1,\"goodsId\":31,\"goodsName\":\"茶杯\",\"count\":1,\"price\":25,\"priceType\":2,\"state\":1,\"photoUrl\":\"a.jpg\",\"photoType\":\"0\"}]}}");
+        Intent open = new Intent().putExtra("isStroe", true).putExtra("orderNo", "S2024");
+        OrderDetailActivity activity = Robolectric.buildActivity(OrderDetailActivity.class, open).setup().get();
+        final TextView sn = activity.findViewById(R.id.tv_orderdetail_sn);
+        final RecyclerView goods = activity.findViewById(R.id.rv_orderdetail_good);
+        waitFor(() -> sn.getText().length() > 0 && goods.getChildCount() == 1);
+        assertEquals("订单编号 : S2024", sn.getText().toString());
+        goods.getChildAt(0).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(GoodsDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("31", next.getStringExtra("goodsId"));
     }
 }
