@@ -30,6 +30,7 @@ import com.telrovex.app.util.ToastUtil
 import com.telrovex.app.util.UrlUtil
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import java.util.Locale
 
 @BindEventBus
 class PayBusinessActivity : BaseActivity() {
@@ -206,7 +207,7 @@ class PayBusinessActivity : BaseActivity() {
                 // The field shows the amount minus the points used, with two decimals. For
                 // example, 88.50 minus 4 gives "84.50". This setText re-enters the watcher, which
                 // the flag set above absorbs.
-                findViewById<EditText>(R.id.et_paybusiness_money).text = SpannableStringBuilder(String.format("%.2f", (mInputMoney.toDouble() - mUseCoupon)))
+                findViewById<EditText>(R.id.et_paybusiness_money).text = SpannableStringBuilder(String.format(Locale.US, "%.2f", (mInputMoney.toDouble() - mUseCoupon)))
                 findViewById<TextView>(R.id.tv_paybusiness_coupon).text = "已抵扣 ¥${mUseCoupon}"
                 findViewById<EditText>(R.id.et_paybusiness_money).setSelection(findViewById<EditText>(R.id.et_paybusiness_money).text.length)
                 findViewById<TextView>(R.id.tv_paybusiness_use).isSelected = true
