@@ -148,6 +148,7 @@ public class PayResultStoreCouponActivity extends BaseActivity implements View.O
         }
 
         starCountDownTime();
+        getRecommendList();
 
     }
 

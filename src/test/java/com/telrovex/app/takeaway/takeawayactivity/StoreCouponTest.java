@@ -177,7 +177,7 @@ public class StoreCouponTest {
         assertEquals(NewStoreOrderDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("SN7", next.getStringExtra("orderNo"));
         assertEquals(true, activity.isFinishing());
-        assertEquals(0, server.getRequestCount());
+        assertEquals("/getLoadRecommendGoods", server.takeRequest(1, TimeUnit.SECONDS).getRequestUrl().encodedPath());
     }
 
     @Test
