@@ -155,6 +155,7 @@ public class PurchaseActivity extends BaseActivity {
                         Logger.d(body);
                         Log.e("采购商品",body.toString());
                         if (body.getInteger("code") != 200) {//200表示获取商品成功
+                            setRefreshOrLoadmoreState(mUpOrDown, false);
                             body.clear();
                             return;
                         }
