@@ -110,6 +110,9 @@ public class RechargeRecordActivity extends BaseActivity {
                     @Override
                     public void onError(Response<JSONObject> response) {
                         super.onError(response);
+                        if (!mUpOrDown) {
+                            mPageNumber--;
+                        }
                         finishState(false);
                     }
                 });
