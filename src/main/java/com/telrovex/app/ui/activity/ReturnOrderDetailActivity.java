@@ -160,6 +160,8 @@ public class ReturnOrderDetailActivity extends BaseActivity {
             // was, whatever request code was used.
             mReturnImage.clear();
             mShoppingGoodsCartlistVOs.clear();
+            mShowImagesAdapter.notifyDataSetChanged();
+            mReturnOrderDetailsAdapter.notifyDataSetChanged();
             // Every refresh appends to the image and goods lists, so both are emptied before
             // refetching. Without this, the screen would show every item twice after a child
             // screen returns RESULT_OK.
@@ -741,6 +743,8 @@ public class ReturnOrderDetailActivity extends BaseActivity {
                     Toast.makeText(ReturnOrderDetailActivity.this, "撤销成功", Toast.LENGTH_SHORT).show();
                     mReturnImage.clear();
                     mShoppingGoodsCartlistVOs.clear();
+                    mShowImagesAdapter.notifyDataSetChanged();
+                    mReturnOrderDetailsAdapter.notifyDataSetChanged();
                     getReturnOrderDetail(getIntent().getStringExtra("returnId"));
                 } else {
                     Toast.makeText(ReturnOrderDetailActivity.this, json.getString("message"), Toast.LENGTH_SHORT).show();
@@ -770,6 +774,8 @@ public class ReturnOrderDetailActivity extends BaseActivity {
                     Toast.makeText(ReturnOrderDetailActivity.this, "确认收货成功", Toast.LENGTH_SHORT).show();
                     mReturnImage.clear();
                     mShoppingGoodsCartlistVOs.clear();
+                    mShowImagesAdapter.notifyDataSetChanged();
+                    mReturnOrderDetailsAdapter.notifyDataSetChanged();
                     getReturnOrderDetail(getIntent().getStringExtra("returnId"));
                 } else {
                     Toast.makeText(ReturnOrderDetailActivity.this, json.getString("message"), Toast.LENGTH_SHORT).show();
