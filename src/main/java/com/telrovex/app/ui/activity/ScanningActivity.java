@@ -98,11 +98,11 @@ public class ScanningActivity extends BaseActivity implements QRCodeView.Delegat
     @Override
     public void onScanQRCodeSuccess(String result) {
         // Reads the cached user under key "u"; a missing or unparsable value makes mUserInfo null
-        // and throws on the next line.
+        // and leaves mUserId empty.
         UserInfo mUserInfo = JSON.parseObject(PreferencesUtil.getString("u",true),UserInfo.class);
-        // String.valueOf of a number is never empty, so the isEmpty() login checks below never
+        // mUserId is empty only when no user is cached, so the isEmpty() login checks below then
         // send the user to Login.
-        String mUserId = String.valueOf(mUserInfo.getId());
+        String mUserId = mUserInfo == null ? "" : String.valueOf(mUserInfo.getId());
 
         // Voucher links are recognised only when a query string is present and contains
         // "t=voucher".
@@ -127,8 +127,12 @@ public class ScanningActivity extends BaseActivity implements QRCodeView.Delegat
             // A payload with a "data" field is unwrapped first and only its inner value is parsed
             // as the transfer object.
             if (result.contains("data")){
-                JSONObject jsonObject = JSON.parseObject(result);
-                result = jsonObject.getString("data");
+                JSONObject jsonObject = null;
+                try {
+                    jsonObject = JSON.parseObject(result);
+                } catch (Exception e) {
+                }
+                result = jsonObject == null ? null : jsonObject.getString("data");
                 TransferQrcode beanTest = isJsonToBean(result);
                 Log.e("测试id",mUserId);
                 if (beanTest != null) {
