@@ -193,6 +193,7 @@ public class SearchGoodsTypeIdActivity extends BaseActivity {
                         list.clear();
                     }
                 } else {
+                    setRefreshOrLoadmoreState(mUpOrDown, false);
                     new TipDialog(SearchGoodsTypeIdActivity.this, body.getString("message")).show();
                 }
                 body.clear();
@@ -204,6 +205,8 @@ public class SearchGoodsTypeIdActivity extends BaseActivity {
                 // On failure the same header or footer is finished as failed; the items already
                 // shown are kept.
                 setRefreshOrLoadmoreState(mUpOrDown, false);
+                if (!mUpOrDown && mPageNumber > 1)
+                    mPageNumber--;
             }
         });
     }
