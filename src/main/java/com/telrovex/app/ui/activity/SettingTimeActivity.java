@@ -140,7 +140,8 @@ public class SettingTimeActivity extends BaseActivity {
                                         inContent = "时间段" + (i + 1);
                                     }
 
-                                    if (Integer.valueOf(nowStartTime) <= Integer.valueOf(endtime) && Integer.valueOf(nowEndTime) >= Integer.valueOf(endtime)) {
+                                    if ((Integer.valueOf(nowStartTime) <= Integer.valueOf(endtime) && Integer.valueOf(nowEndTime) >= Integer.valueOf(endtime))
+                                            || (Integer.valueOf(startime) <= Integer.valueOf(nowStartTime) && Integer.valueOf(endtime) >= Integer.valueOf(nowEndTime))) {
                                         isIN = 1;
                                         inContent = "时间段" + (i + 1);
                                     }
@@ -175,7 +176,8 @@ public class SettingTimeActivity extends BaseActivity {
                                         inContent = "时间段" + (i + 1);
                                     }
 
-                                    if (Integer.valueOf(nowStartTime) <= Integer.valueOf(endtime) && Integer.valueOf(nowEndTime) >= Integer.valueOf(endtime)) {
+                                    if ((Integer.valueOf(nowStartTime) <= Integer.valueOf(endtime) && Integer.valueOf(nowEndTime) >= Integer.valueOf(endtime))
+                                            || (Integer.valueOf(startime) <= Integer.valueOf(nowStartTime) && Integer.valueOf(endtime) >= Integer.valueOf(nowEndTime))) {
                                         isIN = 1;
                                         inContent = "时间段" + (i + 1);
                                     }
