@@ -121,7 +121,7 @@ public class ShareStatisticActivity extends BaseActivity {
      * Fetches one page for the user and appends its rows. The request is tagged with this
      * activity.
      */
-    private void queryRecommendInfo(String userId, int pageNumber, int pagesize) {
+    private void queryRecommendInfo(String userId, final int pageNumber, int pagesize) {
         OkGo.<JSONObject>get(UrlUtil.getQueryRecommendInfoURL())
                 .tag(this)
                 .params("userId", userId)
@@ -166,6 +166,10 @@ public class ShareStatisticActivity extends BaseActivity {
                     public void onError(Response<JSONObject> response) {
                         // A failed request ends the same spinner, marked as failed.
                         setRefreshOrLoadmoreState(mUpOrDown, false);
+                        // A failed load-more gives its page back so the next pull asks for it again.
+                        if (pageNumber > 1 && mPageNumber == pageNumber) {
+                            mPageNumber--;
+                        }
                         super.onError(response);
                     }
                 });
