@@ -108,8 +108,8 @@ public class StationSearchActivity extends BaseActivity {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 mUpOrDown = false;
-                // The page number goes up before the request and is not rolled back on error, so a
-                // failed load-more skips that page next time.
+                // The page number goes up before the request and is rolled back on error, so a
+                // failed load-more asks for that page again next time.
                 mPageNumber++;
                 queryStationList(mUserId);
             }
@@ -121,6 +121,7 @@ public class StationSearchActivity extends BaseActivity {
                 // Old rows and the "no more" footer are cleared first so page 1 does not add to
                 // stale data or stack a second footer.
                 mOrderFormRevenues.clear();
+                mStationListAdapter.notifyDataSetChanged();
                 mStationListAdapter.removeAllFooterView();
                 queryStationList(mUserId);
             }
@@ -172,6 +173,7 @@ public class StationSearchActivity extends BaseActivity {
                         mUpOrDown =true;
                         mPageNumber = 1;
                         mOrderFormRevenues.clear();
+                        mStationListAdapter.notifyDataSetChanged();
                         mStationListAdapter.removeAllFooterView();
                         queryStationList(mUserId);
                         if (KeyBordS.isSoftInputShow(StationSearchActivity.this)) {//键盘是否弹出
@@ -241,6 +243,8 @@ public class StationSearchActivity extends BaseActivity {
                     public void onError(Response<JSONObject> response) {
                         ToastUtil.showShort(response.code() + response.message());
                         setRefreshOrLoadmoreState(mUpOrDown, false);
+                        if (!mUpOrDown && mPageNumber > 1)
+                            mPageNumber--;
                         super.onError(response);
                     }
                 });
@@ -368,6 +372,7 @@ public class StationSearchActivity extends BaseActivity {
                     mUpOrDown = true;
                     mPageNumber = 1;
                     mOrderFormRevenues.clear();
+                    mStationListAdapter.notifyDataSetChanged();
                     mStationListAdapter.removeAllFooterView();
                     queryStationList(mUserId);
                 } catch (Exception e) {
