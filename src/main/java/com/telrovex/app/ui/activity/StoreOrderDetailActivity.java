@@ -1545,7 +1545,7 @@ public class StoreOrderDetailActivity extends BaseActivity {
                 .tag(this)
                 .params("userId", "" + userInfo.getId())
                 .params("orderNo", orderNo)
-                .params("returnId", mNewOrder.getReturnList().get(0) != null ? mNewOrder.getReturnList().get(0).getReturnId() : null)
+                .params("returnId", mNewOrder.getReturnList().size() > 0 && mNewOrder.getReturnList().get(0) != null ? mNewOrder.getReturnList().get(0).getReturnId() : null)
                 .execute(new JsonObjectCallback(this) {
                     @Override
                     public void onSuccess(com.lzy.okgo.model.Response<JSONObject> response) {

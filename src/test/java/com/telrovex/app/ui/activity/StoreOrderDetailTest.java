@@ -117,4 +117,25 @@ public class StoreOrderDetailTest {
         assertEquals("orderState=2&orderNo=S100&userId=3", confirm.getBody().readUtf8());
         assertEquals("tok", confirm.getHeader("Authorization"));
     }
+
+    @Test
+    public void cancellingAWaitingOrderWithoutReturnsSendsTheCancelRequest() throws Exception {
+        answers.put("/getRevokePage", ORDER.replace("\"orderstatus\":1", "\"orderstatus\":0"));
+        answers.put("/getCanelOrder", "{\"code\":200}");
+        final StoreOrderDetailActivity activity = Robolectric.buildActivity(StoreOrderDetailActivity.class,
+                new Intent().putExtra("orderNo", "S100")).setup().get();
+        final TextView status = activity.findViewById(R.id.tv_storeorder_status);
+        waitFor(() -> "等待商家确认".equals(status.getText().toString()));
+        activity.findViewById(R.id.cancellAtion).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_layout_warning_cancel).performClick();
+        waitFor(() -> "撤销订单申请成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("撤销订单申请成功", ShadowToast.getTextOfLatestToast());
+        RecordedRequest cancel = null;
+        for (RecordedRequest request : received) {
+            if (request.getPath().equals("/getCanelOrder")) {
+                cancel = request;
+            }
+        }
+        assertEquals("userId=7&orderNo=S100", cancel.getBody().readUtf8());
+    }
 }
