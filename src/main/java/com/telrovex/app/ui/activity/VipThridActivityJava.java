@@ -116,6 +116,9 @@ public class VipThridActivityJava extends NewBaseActivity implements View.OnClic
                         Logger.d(jsonObject);
                         if (jsonObject.getInteger("code") == 200) {
                             JSONArray jsonArray = JSON.parseArray(jsonObject.getString("data"));
+                            if (null == jsonArray) {
+                                jsonArray = new JSONArray();
+                            }
                             for (Object obj :
                                     jsonArray) {
                                 mVipList.add(JSON.parseObject(obj.toString(), Vip.class));
