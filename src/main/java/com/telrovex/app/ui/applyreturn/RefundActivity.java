@@ -56,8 +56,10 @@ import com.telrovex.app.view.ReturnMoneyDescDilaog;
 import java.io.File;
 import java.io.Serializable;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Screen for creating a new refund request (intent extra "doType" 0) or editing an existing one
@@ -217,12 +219,13 @@ public class RefundActivity extends BaseActivity {
                             // points than that, the shortfall is taken out of the cash cap at 0.1
                             // per point. Example: 500 granted and 300 held gives a shortfall of
                             // 200, so 20.00 comes off maxPrice.
+                            int prevGiveIntegeral = maxgiveIntegeral;
                             maxgiveIntegeral=maxgiveIntegeral+mGoodsList.get(i).getGiveIntegral()*mGoodsList.get(i).getCount();
                             if (userInfo.getIntegral()<maxgiveIntegeral) {
-                                double maxPricesub = (Double.valueOf(maxgiveIntegeral) - Double.valueOf(userInfo.getIntegral()))*0.1;
-                                // The deduction is applied to the running total each time through
-                                // the loop, so a shortfall that persists across several type-2
-                                // items is subtracted once per item.
+                                double maxPricesub = (Double.valueOf(maxgiveIntegeral) - Double.valueOf(Math.max(userInfo.getIntegral(), prevGiveIntegeral)))*0.1;
+                                // Only the part of the shortfall added by this item is taken off,
+                                // so across several type-2 items the total deduction matches the
+                                // overall shortfall.
                                 maxPrice = Double.valueOf(StringUtil.doubleFormat(maxPrice -maxPricesub));
                                 applyReturnMoney.setText(""+maxPrice);
                             }else{
@@ -288,9 +291,10 @@ public class RefundActivity extends BaseActivity {
                             // Unlike the new-request path, coupon money is not subtracted here.
                             maxPrice=Double.valueOf(doubleFormat(mGoodsList.get(i).getPrice()*mGoodsList.get(i).getCount()+maxPrice));
 
+                            int prevGiveIntegeral = maxgiveIntegeral;
                             maxgiveIntegeral=maxgiveIntegeral+mGoodsList.get(i).getGiveIntegral()*mGoodsList.get(i).getCount();
                             if (userInfo.getIntegral()<maxgiveIntegeral) {
-                                double maxPricesub = (Double.valueOf(maxgiveIntegeral) - Double.valueOf(userInfo.getIntegral()))*0.1;
+                                double maxPricesub = (Double.valueOf(maxgiveIntegeral) - Double.valueOf(Math.max(userInfo.getIntegral(), prevGiveIntegeral)))*0.1;
                                 maxPrice = Double.valueOf(StringUtil.doubleFormat(maxPrice -maxPricesub));
                                 applyReturnMoney.setText(""+maxPrice);
                             }else{
@@ -395,7 +399,7 @@ public class RefundActivity extends BaseActivity {
      */
     private String doubleFormat(double i) {
         //格式化小数
-        DecimalFormat df = new DecimalFormat("######0.00");
+        DecimalFormat df = new DecimalFormat("######0.00", DecimalFormatSymbols.getInstance(Locale.US));
         return df.format(i);
     }
     /**
@@ -547,9 +551,9 @@ public class RefundActivity extends BaseActivity {
                 } else {
 
                     subQ.setText("订单应扣除积分"+s.toString()+"积分");
-                    // Double.valueOf throws on a bare "." before the "0." fix below can run, so
-                    // typing "." first in an empty field fails here.
-                    double strtodouble = Double.valueOf(applyReturnMoney.getText().toString());
+                    // A "0" is put in front before parsing, so a bare "." reads as 0 before the
+                    // "0." fix below runs.
+                    double strtodouble = Double.valueOf("0" + applyReturnMoney.getText().toString());
                     if (strtodouble > maxPrice) {
 
                         applyReturnMoney.setText("" + maxPrice);
@@ -612,7 +616,7 @@ public class RefundActivity extends BaseActivity {
                 } else {
 
 
-                    double strtodouble = Double.valueOf(applyReturnPost.getText().toString());
+                    double strtodouble = Double.valueOf("0" + applyReturnPost.getText().toString());
                     if (strtodouble > maxpost) {
 
                         applyReturnPost.setText("" + maxpost);

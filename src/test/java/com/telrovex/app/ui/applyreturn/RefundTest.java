@@ -192,6 +192,17 @@ public class RefundTest {
         assertEquals("60.0", money.getText().toString());
         assertEquals("不超过￥60.0元", ShadowToast.getTextOfLatestToast());
 
+        PreferencesUtil.putString("u", "{\"id\":7,\"integral\":5}", true);
+        ArrayList<Goods1> both = goods();
+        for (Goods1 g : both) {
+            g.setChoose(true);
+        }
+        money = Robolectric.buildActivity(RefundActivity.class, new Intent().putExtra("goods", both).putExtra("orderNo", "M2024"))
+                .setup().get().findViewById(R.id.applyReturnMoney);
+        assertEquals("82.5", money.getText().toString());
+        money.setText(".");
+        assertEquals("0.", money.getText().toString());
+
         ApplyForRefundActivity choose = Robolectric.buildActivity(ApplyForRefundActivity.class, new Intent()
                 .putExtra("goods", goods()).putExtra("type", 1)).setup().get();
         choose.findViewById(R.id.tv_applyforrefund_next).performClick();
