@@ -57,8 +57,10 @@ import com.telrovex.app.util.UrlUtil;
 import java.io.File;
 import java.io.Serializable;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Form for requesting a return and refund. The intent extra "doType" picks the mode: 0 creates a
@@ -125,7 +127,7 @@ public class RefundMoneyActivity extends BaseActivity {
      */
     private String doubleFormat(double data) {
 
-        DecimalFormat df = new DecimalFormat("######0.00");
+        DecimalFormat df = new DecimalFormat("######0.00", DecimalFormatSymbols.getInstance(Locale.US));
         return df.format(data);
     }
 
@@ -235,7 +237,7 @@ public class RefundMoneyActivity extends BaseActivity {
                             // the refund is cut by 0.10 yuan per missing point. For example,
                             // giving 50 against a balance of 30 cuts 2.00.
                             if (userInfo.getIntegral() < maxgiveIntegeral) {
-                                double maxPricesub=(Double.valueOf(maxgiveIntegeral) - Double.valueOf(userInfo.getIntegral())) * 0.10;
+                                double maxPricesub=(Double.valueOf(maxgiveIntegeral) - Math.max(Double.valueOf(userInfo.getIntegral()), maxgiveIntegeral - mGoodsList.get(i).getGiveIntegral() * mGoodsList.get(i).getCount())) * 0.10;
                                 maxPrice = Double.valueOf(StringUtil.doubleFormat(maxPrice - maxPricesub));//每高出1金币减少人民币0.1元。保留两位小数
                                 applyReturnMoney.setText(maxPrice + "");
 
@@ -302,7 +304,7 @@ public class RefundMoneyActivity extends BaseActivity {
                             maxPrice=Double.valueOf(doubleFormat(maxPrice));
                             maxgiveIntegeral += mGoodsList.get(i).getGiveIntegral() * mGoodsList.get(i).getCount();
                             if (userInfo.getIntegral() < maxgiveIntegeral) {
-                                double maxPricesub=(Double.valueOf(maxgiveIntegeral) - Double.valueOf(userInfo.getIntegral())) * 0.10;
+                                double maxPricesub=(Double.valueOf(maxgiveIntegeral) - Math.max(Double.valueOf(userInfo.getIntegral()), maxgiveIntegeral - mGoodsList.get(i).getGiveIntegral() * mGoodsList.get(i).getCount())) * 0.10;
                                 maxPrice = Double.valueOf(StringUtil.doubleFormat(maxPrice - maxPricesub));//每高出1金币减少人民币0.1元。保留两位小数
                                 applyReturnMoney.setText(maxPrice + "");
 
@@ -487,13 +489,13 @@ public class RefundMoneyActivity extends BaseActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
                 // Clamps the input to maxPrice. Calling setText inside onTextChanged re-enters
-                // this watcher with the new text. Input that is not numeric, such as a lone ".",
-                // makes Double.valueOf throw.
+                // this watcher with the new text. A lone "." is not parsed; the "0." fix below
+                // handles it.
                 if (s.length() != 0) {
 
                     subQ.setText("订单应扣除积分" + s.toString() + "积分");
 
-                    if (Double.valueOf(applyReturnMoney.getText().toString()) > maxPrice) {
+                    if (!s.toString().equals(".") && Double.valueOf(applyReturnMoney.getText().toString()) > maxPrice) {
                         applyReturnMoney.setText(maxPrice + "");
                         subQ.setText("订单应扣除积分" + intFormat(maxPrice) + "积分");
                         Toast.makeText(RefundMoneyActivity.this, "不超过￥" + maxPrice + "元", Toast.LENGTH_SHORT).show();
@@ -544,7 +546,7 @@ public class RefundMoneyActivity extends BaseActivity {
                 // Applies the same clamping and two-decimal rules as the money field, against
                 // maxpost.
                 if (s.length() != 0) {
-                    if (Double.valueOf(applyReturnPost.getText().toString()) > maxpost) {
+                    if (!s.toString().equals(".") && Double.valueOf(applyReturnPost.getText().toString()) > maxpost) {
                         applyReturnPost.setText(maxpost + "");
                         Toast.makeText(RefundMoneyActivity.this, "不超过￥" + maxpost + "元", Toast.LENGTH_SHORT).show();
                     }
