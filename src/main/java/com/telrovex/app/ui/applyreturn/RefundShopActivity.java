@@ -254,7 +254,7 @@ public class RefundShopActivity extends BaseActivity {
                                 // the last one in the list.
                                 for (Object o : list) {
                                     Address address = JSON.parseObject(o.toString(), Address.class);
-                                    if (address.getIsDefault().equals("1")) {
+                                    if ("1".equals(address.getIsDefault())) {
                                         mAddress = address;
                                     } else {
                                         mAddress = JSON.parseObject(list.get(0).toString(), Address.class);
@@ -701,7 +701,7 @@ public class RefundShopActivity extends BaseActivity {
         postRequest.params("applyReturnFreight", applyReturnFreight.equals("") ? "0" : applyReturnFreight);
         postRequest.params("returnGoodsIds", returnGoodsIds);
         postRequest.params("userDeliveryName", userDeliveryName);
-        // userDeliveryIphone is accepted as an argument but never added to the request.
+        postRequest.params("userDeliveryIphone", userDeliveryIphone);
         postRequest.params("userDeliveryAddress", userDeliveryAddress);
         postRequest.params("speechbundleId", speechbundleId);
         postRequest.execute(new JsonObjectCallback() {

@@ -225,6 +225,6 @@ public class RefundTest {
         pickReason(exchange);
         body = submit(exchange);
         assertTrue(body, body.startsWith("orderNo=M2024&userId=7&goodsCartId=1,&returnOrderSrc=0&returnType=3"));
-        assertTrue(body, body.endsWith("userDeliveryName=王五&userDeliveryAddress=朝阳区望京街1号&speechbundleId=质量问题"));
+        assertTrue(body, body.endsWith("userDeliveryName=王五&userDeliveryIphone=13900000009&userDeliveryAddress=朝阳区望京街1号&speechbundleId=质量问题"));
     }
 }
