@@ -61,7 +61,7 @@ public class TabVipFragment extends BaseFragment {
             case 8:
                 if (mVipYesFragment == null) {//如果没有过
                     mVipYesFragment = new VipYesFragment();
-                    mTransaction.add(R.id.fl_main_vip_content, mVipYesFragment, mFragmentTag[0]).commitAllowingStateLoss();
+                    mTransaction.replace(R.id.fl_main_vip_content, mVipYesFragment, mFragmentTag[0]).commitAllowingStateLoss();
                 } else {//已经创建过 直接切换即可。
                     mTransaction.replace(R.id.fl_main_vip_content, mVipYesFragment).commitAllowingStateLoss();
                 }
@@ -70,7 +70,7 @@ public class TabVipFragment extends BaseFragment {
             case 3:
                 if (mVipNoFragment == null) {//如果没有过
                     mVipNoFragment = new VipNoFragment();
-                    mTransaction.add(R.id.fl_main_vip_content, mVipNoFragment, mFragmentTag[1]).commitAllowingStateLoss();
+                    mTransaction.replace(R.id.fl_main_vip_content, mVipNoFragment, mFragmentTag[1]).commitAllowingStateLoss();
                 } else {//已经创建过 直接切换即可。
                     mTransaction.replace(R.id.fl_main_vip_content, mVipNoFragment).commitAllowingStateLoss();
                 }
