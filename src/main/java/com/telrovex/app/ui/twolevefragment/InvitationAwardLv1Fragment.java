@@ -100,6 +100,13 @@ public class InvitationAwardLv1Fragment extends BaseFragment {
                             ToastUtil.showShort(info.getString("message"));
                         }
                     }
+
+                    @Override
+                    public void onError(Response<JSONObject> response) {
+                        super.onError(response);
+                        if (start > 1) start--;
+                        mRefresh.finishLoadMore(false);
+                    }
                 });
     }
 }
