@@ -392,9 +392,10 @@ public class VipNoFragment extends BaseFragment {
                             new TipDialog(getActivity(), body.getString("message")).show();
                         }
                     } else {
-                        // On a non-200 code the refresh or load-more indicator is never finished,
-                        // so it can keep spinning.
+                        // On a non-200 code the refresh or load-more indicator is finished as
+                        // failed.
                         ToastUtil.showShort(body.getString("message"));
+                        setRefreshOrLoadmoreState(mUpOrDown, false);
                     }
                 } catch (Exception e) {
                     ToastUtil.showShort("解析数据失败");
@@ -407,6 +408,8 @@ public class VipNoFragment extends BaseFragment {
             public void onError(Response<JSONObject> response) {
                 super.onError(response);
                 setRefreshOrLoadmoreState(mUpOrDown, false);
+                if (!mUpOrDown && pageNumber > 1)
+                    pageNumber--;
             }
         });
     }
