@@ -698,9 +698,10 @@ public class VipYesFragment extends BaseFragment {
                                     new TipDialog(getActivity(), body.getString("message")).show();
                                 }
                             } else {
-                                // A code other than 200 only shows the message. The refresh or
-                                // load-more state is not finished on this path.
+                                // A code other than 200 shows the message and finishes the
+                                // refresh or load-more state as failed.
                                 ToastUtil.showShort(body.getString("message"));
+                                setRefreshOrLoadmoreState(mUpOrDown, false);
                             }
                         } catch (Exception e) {
                             ToastUtil.showShort("解析数据失败");
@@ -713,6 +714,8 @@ public class VipYesFragment extends BaseFragment {
                     public void onError(Response<JSONObject> response) {
                         super.onError(response);
                         setRefreshOrLoadmoreState(mUpOrDown, false);
+                        if (!mUpOrDown && pageNumber > 1)
+                            pageNumber--;
                     }
                 });
     }
