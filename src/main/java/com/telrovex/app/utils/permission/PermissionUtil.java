@@ -163,9 +163,11 @@ public class PermissionUtil {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             boolean b = mContext.getPackageManager().canRequestPackageInstalls();
             if (b) {// 具有权限
-                // onPermissionInstall is not checked for null here, unlike the runtime permission
+                // onPermissionInstall is checked for null here, as in the runtime permission
                 // callbacks.
-                onPermissionInstall.onHaveAuthority();
+                if (onPermissionInstall != null) {
+                    onPermissionInstall.onHaveAuthority();
+                }
             } else {// 不具有权限
                 Uri packageURI = Uri.parse("package:" + mContext.getPackageName());
                 //注意这个是8.0新API
@@ -173,7 +175,7 @@ public class PermissionUtil {
                 // When the setting is off the user is only sent to settings; no callback follows.
                 mContext.startActivity(intent);
             }
-        } else {
+        } else if (onPermissionInstall != null) {
             onPermissionInstall.onHaveAuthority();
         }
 
