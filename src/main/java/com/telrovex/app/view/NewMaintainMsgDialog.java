@@ -60,7 +60,7 @@ versionTv.setText("版本号：V"+version);
 
     public void setDialogText(String title, String content) {
         mTvTitle.setText(title);
-        mTvContent.setText(content);
+        ((TextView) mView.findViewById(R.id.content)).setText(content);
     }
 
     public void setWidthScale(float scale) {
