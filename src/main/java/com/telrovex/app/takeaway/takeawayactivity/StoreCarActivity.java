@@ -46,9 +46,11 @@ import com.telrovex.app.view.TipDialog;
 import com.telrovex.app.view.WarningDialog;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -555,7 +557,7 @@ public class StoreCarActivity extends BaseActivity {
      * the result assumes a locale that uses '.'.
      */
     private String doubleFormat(double data) {
-        DecimalFormat df = new DecimalFormat("######0.00");
+        DecimalFormat df = new DecimalFormat("######0.00", DecimalFormatSymbols.getInstance(Locale.US));
         return df.format(data);
     }
 
