@@ -1471,7 +1471,7 @@ public class PlaceOrderActivity extends BaseActivity {
                                 boolean isDefault = false;
                                 int nowPos = 0;
                                 for (int i = 0; i < mcAddress.size(); i++) {
-                                    if (mcAddress.get(i).getIsDefault().equals("1")) {
+                                    if ("1".equals(mcAddress.get(i).getIsDefault())) {
                                         mAddress = mcAddress.get(i);
                                         isDefault = true;
                                         nowPos = i;

@@ -37,8 +37,8 @@ public class AddressAdapter extends BaseQuickAdapter<Address,BaseViewHolder> {
 
         // The default marker is both selected and shown only when IsDefault is exactly "1"; a null
         // value would throw.
-        helper.getView(R.id.iv_item_address_default).setSelected(bean.getIsDefault().equals("1"));
-        helper.getView(R.id.iv_item_address_default).setVisibility(bean.getIsDefault().equals("1")? View.VISIBLE:View.GONE);
+        helper.getView(R.id.iv_item_address_default).setSelected("1".equals(bean.getIsDefault()));
+        helper.getView(R.id.iv_item_address_default).setVisibility("1".equals(bean.getIsDefault())? View.VISIBLE:View.GONE);
         // Reads the same view as a TextView so its background can be set below.
         TextView iv_item_address_default = helper.getView(R.id.iv_item_address_default);
         int shapeDeafuat = R.drawable.shape_deafuat;

@@ -30,7 +30,7 @@ public class AddressStoreAdapter extends BaseQuickAdapter<Address, BaseViewHolde
                 .setText(R.id.tv_item_address_contact, StringUtil.otherToString(bean.getTrueName()))
                 .setText(R.id.tv_item_address_phone, StringUtil.otherToString(bean.getMobile()))
                 .addOnClickListener(R.id.ll_item_address_edit);
-        helper.getView(R.id.iv_item_address_default).setVisibility(bean.getIsDefault().equals("1") ? View.VISIBLE : View.GONE);
+        helper.getView(R.id.iv_item_address_default).setVisibility("1".equals(bean.getIsDefault()) ? View.VISIBLE : View.GONE);
 
         //带"家"、"公司"、"学校"标签
         TextView tvTag = helper.getView(R.id.tv_tag);
