@@ -384,9 +384,8 @@ public class StoreClassifyTwoActivity extends BaseActivity implements OnStartLoc
                     setData();
                 }
             } else {
-                // On a failed fix, with location services on, a new LocationServiceUtil is created
-                // and started, so repeated failures keep retrying. Each attempt registers the
-                // listener again.
+                // On a failed fix, with location services on, the location service is started
+                // again, so repeated failures keep retrying.
                 locationStatus = 3;
                 boolean isOpne = LocationUtils.isLocationEnabled(StoreClassifyTwoActivity.this);
                 if (!isOpne) {
@@ -402,7 +401,11 @@ public class StoreClassifyTwoActivity extends BaseActivity implements OnStartLoc
     };
 
     public void startLocation() {
-        mLocationService = new LocationServiceUtil(getApplicationContext());
+        if (mLocationService == null) {
+            mLocationService = new LocationServiceUtil(getApplicationContext());
+        } else {
+            mLocationService.unregisterListener(mListener);
+        }
         //注册监听
         mLocationService.registerListener(mListener);
         mLocationService.start();
