@@ -168,8 +168,8 @@ public class EveryDayDiscountsCommodityActivity extends BaseActivity {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 mUpOrDown = false;
-                // The page is incremented before the request and is not rolled back in onError, so
-                // a failed load-more skips that page next time.
+                // The page is incremented before the request and rolled back in onError, so a
+                // failed load-more asks for the same page next time.
                 mPageNumber++;
                 getEveryDayDiscountsCommodity(mSort);
             }
@@ -237,6 +237,9 @@ public class EveryDayDiscountsCommodityActivity extends BaseActivity {
             public void onError(com.lzy.okgo.model.Response<com.alibaba.fastjson.JSONObject> response) {
                 super.onError(response);
                 setRefreshOrLoadmoreState(mUpOrDown, false);
+                if (!mUpOrDown && mPageNumber > 1) {
+                    mPageNumber--;
+                }
             }
         });
     }
