@@ -394,8 +394,8 @@ public class SubOrderGetGoodsActivity extends BaseActivity {
                 jsonObjects.add(object11);
 
                 JSONObject object5 = new JSONObject();
-                object5.put("info", (Object) jsonObjects);
-                object5.put("weight", (Object) infos[2]);
+                object5.put("info", jsonObjects);
+                object5.put("weight", infos[2]);
 
                 goodsInfo = JSON.toJSONString(object5);
             } catch (Exception e) {

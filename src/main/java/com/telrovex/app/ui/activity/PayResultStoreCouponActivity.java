@@ -19,7 +19,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.GetRequest;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
@@ -218,8 +217,8 @@ public class PayResultStoreCouponActivity extends BaseActivity implements View.O
      * @param orderId 跟据订单号查询
      */
     private void getOrderId(String orderId) {
-        ((GetRequest) OkGo.get(UrlUtil.getOrderInfoByOrderNo())
-                .tag(this))
+        OkGo.<JSONObject>get(UrlUtil.getOrderInfoByOrderNo())
+                .tag(this)
                 .params("orderId", orderId)
                 .execute(new JsonObjectCallback() {
                     @Override
@@ -240,14 +239,13 @@ public class PayResultStoreCouponActivity extends BaseActivity implements View.O
 
 
     private void getRecommendList() {
-        ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest)
-                OkGo.get(UrlUtil.getLoadRecommendGoods())
-                        .tag(this))
-                .params("start", pageNumber))
-                .params("pageSize", 20))
-                .params("userId", PreferencesUtil.getString("ui", true)))
-                .params("recommendType", mRecommendType))
-                .params("message", message))
+        OkGo.<JSONObject>get(UrlUtil.getLoadRecommendGoods())
+                .tag(this)
+                .params("start", pageNumber)
+                .params("pageSize", 20)
+                .params("userId", PreferencesUtil.getString("ui", true))
+                .params("recommendType", mRecommendType)
+                .params("message", message)
                 .execute(new JsonObjectCallback() {
                     @Override
                     public void onSuccess(Response<JSONObject> response) {

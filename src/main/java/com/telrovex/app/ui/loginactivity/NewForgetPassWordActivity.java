@@ -194,11 +194,10 @@ public class NewForgetPassWordActivity extends BaseActivity {
    }
 
    private void resetUserPass(String username, final String password, String mobile) {
-      GetRequest<JSONObject> getRequest = (GetRequest) ((GetRequest) ((GetRequest)
-            ((GetRequest) ((GetRequest) OkGo.get(UrlUtil.getModificationAccountPasswordURL()).tag(this))
-                  .params("username", username, new boolean[0]))
-                  .params("mobile", mobile, new boolean[0]))
-            .params("newPassword", password, new boolean[0]))
+      GetRequest<JSONObject> getRequest = OkGo.<JSONObject>get(UrlUtil.getModificationAccountPasswordURL()).tag(this)
+            .params("username", username, new boolean[0])
+            .params("mobile", mobile, new boolean[0])
+            .params("newPassword", password, new boolean[0])
             .params("agaimPassword", password, new boolean[0]);
 
       getRequest.execute(new JsonObjectCallback(this) {
