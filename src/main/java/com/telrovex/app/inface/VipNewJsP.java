@@ -47,16 +47,16 @@ public class VipNewJsP {
 	private void addUserUpgrade(String mobile, final String userId, int level,int userType, String eggUpgradeSettingId, String recommendUserId, final String upgradeMoney, String recommendUserType) {
 		OkGo.<JSONObject>post(UrlUtil.getAddUserUpgradeInfoURL())
 				.tag(this)
-				.params("upgradeMobile", mobile, new boolean[0])
-				.params("upgradeSrc", 0, new boolean[0])
-				.params("moneyType", 6, new boolean[0])
-				.params("eggUpgradeSettingId",eggUpgradeSettingId, new boolean[0])
-				.params("recommendUserId", recommendUserId, new boolean[0])
-				.params("upgradeMoney", upgradeMoney, new boolean[0])
-				.params("recommendUserType", recommendUserType, new boolean[0])
-				.params("userId", PreferencesUtil.getString("ui", true), new boolean[0])
-				.params("upgradeUserType", 4, new boolean[0])
-				.params("userType", userType, new boolean[0])
+				.params("upgradeMobile", mobile)
+				.params("upgradeSrc", 0)
+				.params("moneyType", 6)
+				.params("eggUpgradeSettingId",eggUpgradeSettingId)
+				.params("recommendUserId", recommendUserId)
+				.params("upgradeMoney", upgradeMoney)
+				.params("recommendUserType", recommendUserType)
+				.params("userId", PreferencesUtil.getString("ui", true))
+				.params("upgradeUserType", 4)
+				.params("userType", userType)
 				.execute(new JsonObjectCallback() {
 					@Override
 					public void onSuccess(Response<JSONObject> response) {

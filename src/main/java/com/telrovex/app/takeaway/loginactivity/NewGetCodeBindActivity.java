@@ -231,7 +231,7 @@ public class NewGetCodeBindActivity extends BaseActivity {
 
         PostRequest<com.alibaba.fastjson.JSONObject> postRequest = OkGo.<com.alibaba.fastjson.JSONObject>post(UrlUtil.getIphoneToCodeURL1()).tag(this);
         // The payload goes in "data" as Base64 of RSA ciphertext, sent with type=android.
-        postRequest.params("data", Base64.encode(encode), new boolean[0]).params("type", "android", new boolean[0]).execute(new JsonObjectCallback(this) {
+        postRequest.params("data", Base64.encode(encode)).params("type", "android").execute(new JsonObjectCallback(this) {
             @Override
             public void onSuccess(Response<com.alibaba.fastjson.JSONObject> response) {
                 com.alibaba.fastjson.JSONObject body = response.body();
@@ -263,7 +263,7 @@ public class NewGetCodeBindActivity extends BaseActivity {
     private void checkphone(String mobile) {
 
         GetRequest<com.alibaba.fastjson.JSONObject> postRequest = OkGo.<com.alibaba.fastjson.JSONObject>get(UrlUtil.getwxcheckPhone2()).tag(this);
-        postRequest.params("mobilephone", mobile, new boolean[0]).execute(new JsonObjectCallback(this) {
+        postRequest.params("mobilephone", mobile).execute(new JsonObjectCallback(this) {
             @Override
             public void onSuccess(Response<com.alibaba.fastjson.JSONObject> response) {
                 com.alibaba.fastjson.JSONObject body = response.body();
@@ -365,9 +365,9 @@ public class NewGetCodeBindActivity extends BaseActivity {
             e.printStackTrace();
         }
         PostRequest<com.alibaba.fastjson.JSONObject> postRequest = OkGo.<com.alibaba.fastjson.JSONObject>post(UrlUtil.getwxBinding()).tag(this);
-        postRequest.params("data", Base64.encode(bytes), new boolean[0]).
-                params("type", "android", new boolean[0])
-                .params("ipAddress", Base64.encode(f), new boolean[0])
+        postRequest.params("data", Base64.encode(bytes)).
+                params("type", "android")
+                .params("ipAddress", Base64.encode(f))
                 .execute(new JsonObjectCallback() {
                     @Override
                     public void onSuccess(Response<com.alibaba.fastjson.JSONObject> response) {

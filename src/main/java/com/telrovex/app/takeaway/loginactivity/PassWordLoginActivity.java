@@ -243,10 +243,8 @@ public class PassWordLoginActivity extends BaseActivity {
 
         PostRequest<JSONObject> postRequest = OkGo.<JSONObject>post(UrlUtil.getLoginUsePwdURL())
                 .tag(this);
-        // new boolean[0] selects the params overload that takes a varargs flag, and passes no
-        // flags.
-        postRequest.params("data", com.telrovex.app.alipay.Base64.encode(resultBytes), new boolean[0]);
-        postRequest.params("type", "android", new boolean[0]);
+        postRequest.params("data", com.telrovex.app.alipay.Base64.encode(resultBytes));
+        postRequest.params("type", "android");
         postRequest.execute(new JsonObjectCallback(this) {
             @Override
             public void onSuccess(Response<JSONObject> response) {

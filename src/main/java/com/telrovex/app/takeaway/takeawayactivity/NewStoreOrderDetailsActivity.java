@@ -511,9 +511,9 @@ public class NewStoreOrderDetailsActivity extends BaseActivity
         PostRequest<JSONObject> postRequest = (PostRequest) OkGo.post(UrlUtil.getModifyOrderStateURL()).tag(this);
         // The server is asked for the next status number, not a named action, so this depends on
         // the status order used by the server.
-        postRequest.params("orderState", orderStatus==8?2:orderStatus+1, new boolean[0]);
-        postRequest.params("orderNo", orderNo, new boolean[0]);
-        postRequest.params("userId", userId, new boolean[0]);
+        postRequest.params("orderState", orderStatus==8?2:orderStatus+1);
+        postRequest.params("orderNo", orderNo);
+        postRequest.params("userId", userId);
         postRequest.execute(new JsonObjectCallback(this)
         {
             @Override
@@ -616,8 +616,8 @@ public class NewStoreOrderDetailsActivity extends BaseActivity
     {
         Log.e("用户id",PreferencesUtil.getString("ui",true));
         PostRequest<JSONObject> postRequest = (PostRequest) OkGo.post(UrlUtil.RevokeOrder()).tag(this);
-        postRequest.params("userId", PreferencesUtil.getString("ui",true), new boolean[0]);
-        postRequest.params("orderNo", orderNo, new boolean[0]);
+        postRequest.params("userId", PreferencesUtil.getString("ui",true));
+        postRequest.params("orderNo", orderNo);
         postRequest.execute(new JsonObjectCallback(this) {
             public void onSuccess(com.lzy.okgo.model.Response<JSONObject> response) {
                 final JSONObject body = response.body();
@@ -805,7 +805,7 @@ public class NewStoreOrderDetailsActivity extends BaseActivity
     private void getRevokePage(String orderNo)
     {
         GetRequest<JSONObject> getRequest = (GetRequest) OkGo.get(UrlUtil.getRevokePage()).tag(this);
-        getRequest.params("orderNo", orderNo, new boolean[0]);
+        getRequest.params("orderNo", orderNo);
         getRequest.execute(new JsonObjectCallback(this)
         {
             @Override
@@ -1275,10 +1275,10 @@ public class NewStoreOrderDetailsActivity extends BaseActivity
     private void getCanelGoods(){
         UserInfo mUserInfo=JSON.parseObject(PreferencesUtil.getString("u",true),UserInfo.class);
         PostRequest<JSONObject> postRequest = (PostRequest) OkGo.post(UrlUtil.getCanelOrder()).tag(this);
-        postRequest.params("userId","" + mUserInfo.getId(), new boolean[0]);
-        postRequest.params("orderNo",  orderNo, new boolean[0]);
+        postRequest.params("userId","" + mUserInfo.getId());
+        postRequest.params("orderNo",  orderNo);
         // The withdrawal targets the first return record of the order.
-        postRequest.params("returnId",  mNewOrder.getReturnList().size() > 0 && mNewOrder.getReturnList().get(0)!=null? mNewOrder.getReturnList().get(0).getReturnId():null, new boolean[0]);
+        postRequest.params("returnId",  mNewOrder.getReturnList().size() > 0 && mNewOrder.getReturnList().get(0)!=null? mNewOrder.getReturnList().get(0).getReturnId():null);
         postRequest.execute(new JsonObjectCallback(this) {
             public void onSuccess(com.lzy.okgo.model.Response<JSONObject> response) {
                 JSONObject body = response.body();
@@ -1303,7 +1303,7 @@ public class NewStoreOrderDetailsActivity extends BaseActivity
      */
     private void getLocationInfo(String riderUserId, final int type){
         GetRequest<JSONObject> getRequest = (GetRequest) OkGo.get(UrlUtil.getLocationInfo()).tag(this);
-        getRequest.params("riderUserId", riderUserId, new boolean[0]);
+        getRequest.params("riderUserId", riderUserId);
         getRequest.execute(new JsonObjectCallback(this) {
             public void onSuccess(com.lzy.okgo.model.Response<JSONObject> response) {
                 try {JSONObject body = response.body();

@@ -235,20 +235,20 @@ public class SubOrderHelpToBuyActivity extends BaseActivity {
                 if (StringUtil.isEmpty(lo) || StringUtil.isEmpty(la)) {
                     return;
                 } else {
-                    getRequest.params("takeLng", lo, new boolean[0]);
-                    getRequest.params("takeLat", la, new boolean[0]);
-                    getRequest.params("areaCode", mPoiItem.getAdCode(), new boolean[0]);
+                    getRequest.params("takeLng", lo);
+                    getRequest.params("takeLat", la);
+                    getRequest.params("areaCode", mPoiItem.getAdCode());
                 }
             } else {
-                getRequest.params("areaId", collectAddress.getAreaId(), new boolean[0]);
+                getRequest.params("areaId", collectAddress.getAreaId());
             }
             // The service type is 0 when a purchase address is used and 1 when it is not. This
             // must match the value sent with the order.
-            getRequest.params("takeAddressServiceType", hasAddress ? 0 : 1, new boolean[0])
-                    .params("tipAmount", currTip, new boolean[0])
-                    .params("collectLng", collectAddress.getLngAndLat().split(",")[0], new boolean[0])
-                    .params("collectLat", collectAddress.getLngAndLat().split(",")[1], new boolean[0])
-                    .params("orderType", labelType, new boolean[0]);
+            getRequest.params("takeAddressServiceType", hasAddress ? 0 : 1)
+                    .params("tipAmount", currTip)
+                    .params("collectLng", collectAddress.getLngAndLat().split(",")[0])
+                    .params("collectLat", collectAddress.getLngAndLat().split(",")[1])
+                    .params("orderType", labelType);
             getRequest.execute(new JsonObjectCallback(SubOrderHelpToBuyActivity.this) {
                 @SuppressLint("SetTextI18n")
                 @Override
@@ -393,8 +393,8 @@ public class SubOrderHelpToBuyActivity extends BaseActivity {
      */
     private void queryRiderCount(String lng, String lat) {
         GetRequest<JSONObject> getRequest = OkGo.<JSONObject>get(UrlUtil.queryRiderCount()).tag(this);
-        getRequest.params("lng", lng, new boolean[0])
-                .params("lat", lat, new boolean[0])
+        getRequest.params("lng", lng)
+                .params("lat", lat)
                 .execute(new JsonObjectCallback() {
                              @Override
                              public void onSuccess(Response<JSONObject> response) {
@@ -578,9 +578,9 @@ public class SubOrderHelpToBuyActivity extends BaseActivity {
     private void checkRunningBusinessSwitch(int addressId) {
         GetRequest<JSONObject> getRequest = OkGo.<JSONObject>get(UrlUtil.checkRunningBusinessSwitch()).tag(this);
         if (hasAddress) {
-            getRequest.params("areaCode", mPoiItem.getAdCode(), new boolean[0]);
+            getRequest.params("areaCode", mPoiItem.getAdCode());
         } else {
-            getRequest.params("areaId", addressId, new boolean[0]);
+            getRequest.params("areaId", addressId);
         }
         getRequest.execute(new JsonObjectCallback(SubOrderHelpToBuyActivity.this) {
             @Override

@@ -195,13 +195,13 @@ public class SearchStoreGoodsFragment extends BaseFragment{
 
         // Tagging with this fragment lets pending requests be cancelled by tag.
         Request request = OkGo.get(UrlUtil.getGoodsInfoByGoodsName()).tag(this);
-        request.params("lng", mACache.getAsString("newLongitude"),new boolean[0])
-                .params("lat", mACache.getAsString("newLatitude"),new boolean[0])
-                .params("goodsName",goodsName,new boolean[0])
-                .params("address", mACache.getAsString("newAddress"),new boolean[0])
-                .params("searchSort",searchSort,new boolean[0])
-                .params("start", mPageNumber,new boolean[0])
-                .params("pageSize", 10,new boolean[0]);
+        request.params("lng", mACache.getAsString("newLongitude"))
+                .params("lat", mACache.getAsString("newLatitude"))
+                .params("goodsName",goodsName)
+                .params("address", mACache.getAsString("newAddress"))
+                .params("searchSort",searchSort)
+                .params("start", mPageNumber)
+                .params("pageSize", 10);
 
         request.execute(new JsonObjectCallback() {
             @Override

@@ -1168,8 +1168,8 @@ public class TakeAwayHomeFragment extends BaseFragment {
         GetRequest<JSONObject> getRequest = OkGo.<JSONObject>get(UrlUtil.queryAppletHomeSlideshow()).tag(this);
         // The empty boolean array is passed for the library's optional replace flag, which then
         // keeps its default.
-        getRequest.params("lngAndLat", lngAndLat, new boolean[0]);
-        getRequest.params("adCode", adCode, new boolean[0]);
+        getRequest.params("lngAndLat", lngAndLat);
+        getRequest.params("adCode", adCode);
         getRequest.execute(new JsonObjectCallback() {
             @Override
             public void onSuccess(Response<JSONObject> response) {
@@ -1233,7 +1233,7 @@ public class TakeAwayHomeFragment extends BaseFragment {
     //查询首页图标，每页最多10个
     private void queryAppletHomeBanner() {
         GetRequest<JSONObject> getRequest = OkGo.<JSONObject>get(UrlUtil.queryAppletHomeBanner()).tag(this);
-        getRequest.params("appType", 1, new boolean[0]);
+        getRequest.params("appType", 1);
         getRequest.execute(new JsonObjectCallback() {
             @Override
             public void onSuccess(Response<JSONObject> response) {
@@ -1339,9 +1339,9 @@ public class TakeAwayHomeFragment extends BaseFragment {
     //获取热门商店
     private void popularityShop(double lng, double lat, String address) {
         GetRequest<JSONObject> getRequest = OkGo.<JSONObject>get(UrlUtil.popularityShop()).tag(this);
-        getRequest.params("lng", lng, new boolean[0]);
-        getRequest.params("lat", lat, new boolean[0]);
-        getRequest.params("address", address, new boolean[0]);
+        getRequest.params("lng", lng);
+        getRequest.params("lat", lat);
+        getRequest.params("address", address);
         getRequest.execute(new JsonObjectCallback() {
             @Override
             public void onSuccess(Response<JSONObject> response) {
@@ -1423,10 +1423,10 @@ public class TakeAwayHomeFragment extends BaseFragment {
     //查询联盟店
     private void getStoreTopShop(final int pageNumber, final String id, final String stroeName, final int sortType, final boolean showLoad, final double lng, final double lat, final String address) {
         GetRequest<JSONObject> getRequest = OkGo.<JSONObject>get(UrlUtil.getStoreTopShop()).tag(this);
-        getRequest.params("lng", "" + lng, new boolean[0]);
-        getRequest.params("lat", "" + lat, new boolean[0]);
-        getRequest.params("classId", id, new boolean[0]);
-        getRequest.params("address", address, new boolean[0]);
+        getRequest.params("lng", "" + lng);
+        getRequest.params("lat", "" + lat);
+        getRequest.params("classId", id);
+        getRequest.params("address", address);
         getRequest.execute(new JsonObjectCallback() {
             @Override
             public void onSuccess(Response<JSONObject> response) {
@@ -1484,19 +1484,19 @@ public class TakeAwayHomeFragment extends BaseFragment {
     //查询离我最近的店
     private void getStoreOtherShop(int pageNumber, String id, String stroeName, int sortType, boolean showLoad, String isTopStore, double lng, double lat) {
         GetRequest<JSONObject> getRequest = OkGo.<JSONObject>get(UrlUtil.getQueryStoreInfoURL()).tag(this);
-        getRequest.params("start", pageNumber, new boolean[0]);
-        getRequest.params("pageSize", 15, new boolean[0]);
-        getRequest.params("usertype", 2, new boolean[0]);
-        getRequest.params("classId", id, new boolean[0]);
-        getRequest.params("truename", stroeName, new boolean[0]);
-        getRequest.params("sortType", sortType, new boolean[0]);
+        getRequest.params("start", pageNumber);
+        getRequest.params("pageSize", 15);
+        getRequest.params("usertype", 2);
+        getRequest.params("classId", id);
+        getRequest.params("truename", stroeName);
+        getRequest.params("sortType", sortType);
         // isTopStore is sent as a parameter even when empty, and again when not empty.
-        getRequest.params("isTopStore", isTopStore, new boolean[0]);
-        getRequest.params("status", 1, new boolean[0]);
-        getRequest.params("lng", lng, new boolean[0]);
-        getRequest.params("lat", lat, new boolean[0]);
+        getRequest.params("isTopStore", isTopStore);
+        getRequest.params("status", 1);
+        getRequest.params("lng", lng);
+        getRequest.params("lat", lat);
         if (isTopStore != null && !isTopStore.isEmpty()) {
-            getRequest.params("isTopStore", isTopStore, new boolean[0]);
+            getRequest.params("isTopStore", isTopStore);
         }
         Log.e("测试联盟店1", isTopStore);
         getRequest.execute(new JsonObjectCallback() {
@@ -1569,7 +1569,7 @@ public class TakeAwayHomeFragment extends BaseFragment {
         UserInfo userInfo = JSON.parseObject(PreferencesUtil.getString("u", true), UserInfo.class);
         if (userInfo != null) {
             GetRequest<JSONObject> getRequest = OkGo.<JSONObject>get(UrlUtil.getOrderTipsInfo()).tag(this);
-            getRequest.params("userId", userInfo.getId(), new boolean[0]);
+            getRequest.params("userId", userInfo.getId());
             getRequest.execute(new JsonObjectCallback() {
                 @Override
                 public void onSuccess(Response<JSONObject> response) {
@@ -1600,8 +1600,8 @@ public class TakeAwayHomeFragment extends BaseFragment {
     //查询骑士数量
     private void queryRiderCount(String lng, String lat) {
         GetRequest<JSONObject> getRequest = OkGo.<JSONObject>get(UrlUtil.queryRiderCount()).tag(this);
-        getRequest.params("lng", lng, new boolean[0]);
-        getRequest.params("lat", lat, new boolean[0]);
+        getRequest.params("lng", lng);
+        getRequest.params("lat", lat);
         getRequest.execute(new JsonObjectCallback() {
             @Override
             public void onSuccess(Response<JSONObject> response) {
@@ -1654,9 +1654,9 @@ public class TakeAwayHomeFragment extends BaseFragment {
     //每日折扣
     private void getEveryDayDiscountsImg(double lng, double lat) {
         GetRequest<JSONObject> getRequest = OkGo.<JSONObject>get(UrlUtil.getEveryDayDiscountsImg()).tag(this);
-        getRequest.params("lng", lng, new boolean[0]);
-        getRequest.params("lat", lat, new boolean[0]);
-        getRequest.params("appType", 1, new boolean[0]);
+        getRequest.params("lng", lng);
+        getRequest.params("lat", lat);
+        getRequest.params("appType", 1);
         getRequest.execute(new JsonObjectCallback() {
             @Override
             public void onSuccess(Response<JSONObject> response) {
@@ -1712,11 +1712,11 @@ public class TakeAwayHomeFragment extends BaseFragment {
     //发现好物
     private void findGoodFood(double lng, double lat, String address, int start) {
         GetRequest<JSONObject> getRequest = OkGo.<JSONObject>get(UrlUtil.findGoodFood()).tag(this);
-        getRequest.params("lng", lng, new boolean[0]);
-        getRequest.params("lat", lat, new boolean[0]);
-        getRequest.params("address", address, new boolean[0]);
-        getRequest.params("start", start, new boolean[0]);
-        getRequest.params("pageSize", 10, new boolean[0]);
+        getRequest.params("lng", lng);
+        getRequest.params("lat", lat);
+        getRequest.params("address", address);
+        getRequest.params("start", start);
+        getRequest.params("pageSize", 10);
 
         getRequest.execute(new JsonObjectCallback() {
             @Override

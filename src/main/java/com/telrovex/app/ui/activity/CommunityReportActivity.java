@@ -140,7 +140,7 @@ public class CommunityReportActivity extends BaseActivity {
      */
     private void getStatisticsPresentationInfo(String userId) {
         ((GetRequest<JSONObject>) ((GetRequest<JSONObject>) OkGo.<JSONObject>get(UrlUtil.queryStatisticsPresentationInfo()).tag(this))
-                .params("userId", userId, new boolean[0])).execute(new JsonObjectCallback(this) {
+                .params("userId", userId)).execute(new JsonObjectCallback(this) {
             @Override
             public void onSuccess(Response<JSONObject> response) {
                 try {

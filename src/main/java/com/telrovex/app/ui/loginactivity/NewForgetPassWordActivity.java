@@ -195,10 +195,10 @@ public class NewForgetPassWordActivity extends BaseActivity {
 
    private void resetUserPass(String username, final String password, String mobile) {
       GetRequest<JSONObject> getRequest = OkGo.<JSONObject>get(UrlUtil.getModificationAccountPasswordURL()).tag(this)
-            .params("username", username, new boolean[0])
-            .params("mobile", mobile, new boolean[0])
-            .params("newPassword", password, new boolean[0])
-            .params("agaimPassword", password, new boolean[0]);
+            .params("username", username)
+            .params("mobile", mobile)
+            .params("newPassword", password)
+            .params("agaimPassword", password);
 
       getRequest.execute(new JsonObjectCallback(this) {
 
@@ -241,8 +241,8 @@ public class NewForgetPassWordActivity extends BaseActivity {
 
       //使用PostRequest访问
       PostRequest<JSONObject> postRequest = (PostRequest) OkGo.post(UrlUtil.getLoginUsePwdURL()).tag(this);
-      postRequest.params("data", Base64.encode(useByte), new boolean[0])
-              .params("type", "android", new boolean[0])//设备类型
+      postRequest.params("data", Base64.encode(useByte))
+              .params("type", "android")//设备类型
               .execute(new JsonObjectCallback(this) {
 
                  @Override

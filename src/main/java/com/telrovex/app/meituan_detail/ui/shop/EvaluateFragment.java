@@ -136,7 +136,7 @@ public class EvaluateFragment extends BaseFragment implements ScrollableViewProv
     private void getStoreEvaluateTag(String storeId) {
         OkGo.<JSONObject>get(UrlUtil.getStoreEvaluateTag())
                 .tag(this)
-                .params("storeId", storeId, new boolean[0])
+                .params("storeId", storeId)
                 .execute(new JsonObjectCallback(getActivity()) {
                     @Override
                     public void onSuccess(Response<JSONObject> response) {
@@ -184,10 +184,10 @@ public class EvaluateFragment extends BaseFragment implements ScrollableViewProv
     private void myEvaluations(String storeId, int lableId) {
         OkGo.<JSONObject>get(UrlUtil.getShopFrontEvaluates())
                 .tag(this)
-                .params("storeId", storeId, new boolean[0])
-                .params("start", mPageNumber, new boolean[0])
-                .params("pageSize", pageSize, new boolean[0])
-                .params("lableId", lableId, new boolean[0])
+                .params("storeId", storeId)
+                .params("start", mPageNumber)
+                .params("pageSize", pageSize)
+                .params("lableId", lableId)
                 .execute(new JsonObjectCallback(getActivity()) {
                     @Override
                     public void onSuccess(Response<JSONObject> response) {

@@ -920,7 +920,7 @@ public class NewMeunFragment extends BaseFragment implements ScrollableViewProvi
     private void checkGoodsMessage(String data) {
         Log.e("测试", data);
         PostRequest<JSONObject> postRequest = OkGo.<JSONObject>post(UrlUtil.commoditySettlement()).tag(this);
-        postRequest.params("data", data, new boolean[0]);
+        postRequest.params("data", data);
         postRequest.execute(new JsonObjectCallback(mContext) {
             @Override
             public void onSuccess(Response<JSONObject> response) {
