@@ -1922,7 +1922,7 @@ public class AddBusinessActivity extends BaseActivity {
         }
         // The address picker reports with its own result code rather than RESULT_OK. The longitude
         // extra key ends in zero "poi_l0", not the letter o.
-        if (resultCode == 8899) {
+        if (resultCode == AddressPioGetActivity.RESULT_PLACE) {
             mEtStreet.setText(data.getStringExtra("poi_address"));
             mEtStreet.setFocusableInTouchMode(true);
             mEtStreet.setClickable(false);

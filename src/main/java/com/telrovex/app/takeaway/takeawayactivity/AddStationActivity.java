@@ -758,7 +758,7 @@ public class AddStationActivity extends BaseActivity {
 
 
         // 定位地址选择结果回调
-        if (resultCode == 8899) {
+        if (resultCode == AddressPioGetActivity.RESULT_PLACE) {
             etStreet.setText(data.getStringExtra("poi_address"));
             // Once an address has been picked, the street field becomes editable by typing and
             // stops being clickable. The click handler also ignores taps while the field is

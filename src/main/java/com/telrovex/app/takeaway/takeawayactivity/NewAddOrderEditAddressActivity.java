@@ -827,7 +827,7 @@ public class NewAddOrderEditAddressActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only a pick from AddressPioGetActivity counts, and only when it returns the result code
         // 8899. Any other result code leaves the form unchanged.
-        if(resultCode==8899&&requestCode==TOGETALLDERSS){
+        if(resultCode==AddressPioGetActivity.RESULT_PLACE&&requestCode==TOGETALLDERSS){
             NewPoilItem tempPoiItem=JSON.parseObject(data.getStringExtra("alldata"),NewPoilItem.class);
            // The "addressLngAndLat" extra is expected as "longitude,latitude". Index 1 is
            // therefore the latitude and index 0 the longitude when building the LatLng.

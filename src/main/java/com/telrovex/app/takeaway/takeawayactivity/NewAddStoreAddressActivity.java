@@ -712,7 +712,7 @@ public class NewAddStoreAddressActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Both codes must match: the picker replies with resultCode 8899 rather than RESULT_OK, so
         // a plain cancel or any other result leaves the chosen place unchanged.
-        if (resultCode == 8899 && requestCode == TOGETALLDERSS) {
+        if (resultCode == AddressPioGetActivity.RESULT_PLACE && requestCode == TOGETALLDERSS) {
             areaInfo.setText(data.getStringExtra("poi_title"));
             // mLngAndLat is what the save check tests, so a place must come back through here, or
             // from a loaded address, before saving is allowed.

@@ -782,7 +782,7 @@ public class SubOrderHelpToBuyActivity extends BaseActivity {
         }
         // The purchase point picker reports success with result code 8899 rather than RESULT_OK.
         // The longitude is read under the key "poi_l0" as it stands.
-        if (resultCode == 8899 && requestCode == 8081) {
+        if (resultCode == AddressPioGetActivity.RESULT_PLACE && requestCode == 8081) {
             mPoiItem = data.getParcelableExtra("poiItem");
             tv_buy_address.setText(data.getStringExtra("poi_title"));
             la = data.getStringExtra("poi_la");

@@ -266,7 +266,7 @@ public class addStoreAddressActivity extends BaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (resultCode == 8899 && requestCode == TOGETALLDERSS) {
+        if (resultCode == AddressPioGetActivity.RESULT_PLACE && requestCode == TOGETALLDERSS) {
             areaInfo.setText(data.getStringExtra("poi_title"));
             mLngAndLat = data.getStringExtra("lnandla");
             poiItem = JSON.parseObject(data.getStringExtra("alldata"), NewPoilItem.class);

@@ -197,7 +197,7 @@ public class AddAddressActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Both codes must match; any other result, including a cancelled picker, leaves the street
         // and coordinates unchanged.
-        if (requestCode == 7766 && resultCode == 8899) {
+        if (requestCode == 7766 && resultCode == AddressPioGetActivity.RESULT_PLACE) {
             mEtStreet.setText(data.getStringExtra("poi_address"));
             mEtStreet.setVisibility(View.VISIBLE);
             chooseAddress.setVisibility(View.GONE);
