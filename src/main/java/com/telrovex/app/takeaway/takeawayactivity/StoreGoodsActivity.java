@@ -66,7 +66,6 @@ import com.telrovex.app.view.TipDialog;
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -141,10 +140,6 @@ public class StoreGoodsActivity extends BaseActivity {
     private ArrayList<ShopGoodsInfo> mGoodsInfoListsc; //商品数据列表
     //已选商品，键为规格id加属性
     private LinkedHashMap<String, ShopGoodsInfo> mSkuMap;
-    /**
-     * Not read when building lists to send onward. Those lists come from mSkuMap.
-     */
-    private HashMap<String, ShopGoodsInfo> mShopGoodsInfoHashMap;
 
     private StoreHotAdapter mStoreHotAdapter;
     private StoreHistoryAdapter mStoreHistoryAdapter;
@@ -182,8 +177,6 @@ public class StoreGoodsActivity extends BaseActivity {
     protected void initData(Bundle savedInstanceState) {
         // Cache used in onDestroy to keep the cart for one year per user and store.
         mACache = ACache.get(this);
-
-        mShopGoodsInfoHashMap = new HashMap<>();
 
         mSkuMap = new LinkedHashMap<>();
 
@@ -1436,9 +1429,6 @@ public class StoreGoodsActivity extends BaseActivity {
             // line with the same goodsid. For example, same-goods lines totalling 2 give 3,
             // which is compared with the chosen SKU's stock.
             int countc = 1;
-            if (count == 0) {
-                countc = 1;
-            }
             for (String key : mSkuMap.keySet()) {
                 ShopGoodsInfo goodsInfo = mSkuMap.get(key);
                 if (goodsInfo.getGoodsid().equals(mc.getGoodsid())) {

@@ -1357,9 +1357,6 @@ public class NewMeunFragment extends BaseFragment implements ScrollableViewProvi
         boolean isCheck = false;
         int countc = 1;
         // One unit is counted for the pending add. The loop below adds what is already in the cart.
-        if (count == 0) {
-            countc = 1;
-        }
         try {
             ArrayList<ShopGoodsInfo> senddata = new ArrayList<>();
             senddata.clear();
