@@ -413,17 +413,7 @@ public class PickUpActivity extends BaseActivity {
                         // on this screen and in the displayed first-weight price, so all places
                         // must change together.
                         if (type == 2){
-                            int isNear = 0;
-                            for (int i=0;i<mEstimateItems.size();i++){
-                                if (mEstimateItems.get(i).getCompanyName().equals("顺丰速运")){
-                                    isNear = i;
-                                }
-                            }
-                            for (int i=0;i<mEstimateItems.size();i++){
-                                if (nowNearbyPosthouseItem.getExpressName().equals(mEstimateItems.get(i).getCompanyName()) && mEstimateItems.get(i).getFirstPrice() > 0){
-                                    isNear = i;
-                                }
-                            }
+                            int isNear = rateIndexFor(nowNearbyPosthouseItem.getExpressName());
                             if (isNear < mEstimateItems.size()) nowEstimateItem = mEstimateItems.get(isNear);
 
                             double firstP = (nowWeight-1)/nowEstimateItem.getWeight();
@@ -609,6 +599,30 @@ public class PickUpActivity extends BaseActivity {
 
 
     /**
+     * The index in mEstimateItems of the rate used for a courier.
+     */
+    private int rateIndexFor(String expressName){
+        //如果有顺丰快递，默认按照顺丰的价格来计算
+
+        int isNear = 0;
+
+        for (int i=0;i<mEstimateItems.size();i++){
+            if (mEstimateItems.get(i).getCompanyName().equals("顺丰速运")){
+                isNear = i;
+            }
+        }
+
+        // A matching rate only wins if its firstPrice is above 0. A zero-priced match
+        // keeps the fallback, so the price shown may come from another company's rate.
+        for (int i=0;i<mEstimateItems.size();i++){
+            if (expressName.equals(mEstimateItems.get(i).getCompanyName()) && mEstimateItems.get(i).getFirstPrice() > 0){
+                isNear = i;
+            }
+        }
+        return isNear;
+    }
+
+    /**
      * 快递公司
      */
     private void initOptionPicker(){
@@ -616,23 +630,7 @@ public class PickUpActivity extends BaseActivity {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
 
-                //如果有顺丰快递，默认按照顺丰的价格来计算
-
-                int isNear = 0;
-
-                for (int i=0;i<mEstimateItems.size();i++){
-                    if (mEstimateItems.get(i).getCompanyName().equals("顺丰速运")){
-                        isNear = i;
-                    }
-                }
-
-                // A matching rate only wins if its firstPrice is above 0. A zero-priced match
-                // keeps the fallback, so the price shown may come from another company's rate.
-                for (int i=0;i<mEstimateItems.size();i++){
-                    if (mNearbyPosthouseItems.get(options1).getExpressName().equals(mEstimateItems.get(i).getCompanyName()) && mEstimateItems.get(i).getFirstPrice() > 0){
-                        isNear = i;
-                    }
-                }
+                int isNear = rateIndexFor(mNearbyPosthouseItems.get(options1).getExpressName());
 
                 // The courier is recorded even when the price below turns out NaN or throws, so
                 // ordering is possible without nowEstimateItem being set.
