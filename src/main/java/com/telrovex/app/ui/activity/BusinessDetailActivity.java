@@ -250,7 +250,7 @@ public class BusinessDetailActivity extends BaseActivity implements View.OnClick
         setBottomStatus(false, mTotalPrice, mTotalOldPrice);
         // A store id of 0 means the store is addressed by its user id instead. The same fallback
         // is repeated for every query and for the pay screen.
-        queryShoppingInfo(mInfo.getId() == 0 ? mInfo.getUserId() : String.valueOf(mInfo.getId()), mPageNumber, "");
+        queryShoppingInfo(storeId(), mPageNumber, "");
         //沉浸式状态栏
         StatusBarCompat.translucentStatusBar(this, false);
         StatusBarUtil.setImmersiveStatusBar(this, true);
@@ -265,7 +265,7 @@ public class BusinessDetailActivity extends BaseActivity implements View.OnClick
                 // (refresh) or the footer (load more).
                 mUpOrDown = false;
                 queryShoppingInfo(
-                        mInfo.getId() == 0 ? mInfo.getUserId() : String.valueOf(mInfo.getId()),
+                        storeId(),
                         ++mPageNumber,
                         ""
                 );
@@ -282,13 +282,10 @@ public class BusinessDetailActivity extends BaseActivity implements View.OnClick
                     mShopGoodsAdapter.notifyDataSetChanged();
                 }
                 // The totals return to zero on refresh and the bottom bar goes back to the
-                // unselected state. mTotal is reset as well.
-                mTotal = 0;
-                mTotalPrice = 0;
-                mTotalOldPrice = 0;
-                setBottomStatus(false, mTotalPrice, mTotalOldPrice);
+                // unselected state.
+                clearBasket();
                 queryShoppingInfo(
-                        mInfo.getId() == 0 ? mInfo.getUserId() : String.valueOf(mInfo.getId()),
+                        storeId(),
                         mPageNumber,
                         ""
                 );
@@ -434,9 +431,22 @@ public class BusinessDetailActivity extends BaseActivity implements View.OnClick
             public void onClick(View view) {
                 startActivity(
                         new Intent(BusinessDetailActivity.this, SearchShopGoodsActivity.class)
-                                .putExtra("storeId", mInfo.getId() == 0 ? mInfo.getUserId() : String.valueOf(mInfo.getId())));
+                                .putExtra("storeId", storeId()));
             }
         });
+    }
+
+    /** The store's id, or its user id when the id is 0. */
+    private String storeId() {
+        return mInfo.getId() == 0 ? mInfo.getUserId() : String.valueOf(mInfo.getId());
+    }
+
+    /** Sets the basket count and totals to zero and the bottom bar to the unselected state. */
+    private void clearBasket() {
+        mTotal = 0;
+        mTotalPrice = 0;
+        mTotalOldPrice = 0;
+        setBottomStatus(false, mTotalPrice, mTotalOldPrice);
     }
 
     /**
@@ -636,7 +646,7 @@ public class BusinessDetailActivity extends BaseActivity implements View.OnClick
                 if (i != null && !i.isEmpty()) {
                     startActivity(
                             new Intent(this, PayBusinessActivity2.class)
-                                    .putExtra("id", mInfo.getId() == 0 ? mInfo.getUserId() : String.valueOf(mInfo.getId()))
+                                    .putExtra("id", storeId())
                                     .putExtra("payType", 1)
                     );
                 } else {
@@ -732,16 +742,13 @@ public class BusinessDetailActivity extends BaseActivity implements View.OnClick
                 popupWindow.dismiss();
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     mPageNumber = 1;
-                    mTotal = 0;
-                    mTotalPrice = 0;
-                    mTotalOldPrice = 0;
-                    setBottomStatus(false, mTotalPrice, mTotalOldPrice);
+                    clearBasket();
                     if (mGoodsInfoList.size() > 0) {
                         mGoodsInfoList.clear();
                         mShopGoodsAdapter.notifyDataSetChanged();
                     }
                     queryShoppingInfo(
-                            mInfo.getId() == 0 ? mInfo.getUserId() : String.valueOf(mInfo.getId()),
+                            storeId(),
                             mPageNumber,
                             mEtSearch.getText().toString()
                     );
