@@ -171,8 +171,13 @@ public class OrderTabTest {
 
     /** The errand order's details as the order list opens them, answered with the order of this type and status. */
     private OrderDetailRunActivity details(int type, int status) throws Exception {
+        return details(String.format(ORDER, type, status));
+    }
+
+    /** Opens the run order details with the server answering the order JSON given. */
+    private OrderDetailRunActivity details(String order) throws Exception {
         PreferencesUtil.putString("u", "{\"id\":7,\"userType\":3}", true);
-        order = String.format(ORDER, type, status);
+        this.order = order;
         final OrderDetailRunActivity activity = Robolectric.buildActivity(OrderDetailRunActivity.class,
                 new Intent().putExtra("orderNo", "R100")).setup().get();
         waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.content) != null);
@@ -225,10 +230,8 @@ public class OrderTabTest {
 
     @Test
     public void helpToBuyGoodsFeeVoucherOnlyShowsThePhotos() throws Exception {
-        PreferencesUtil.putString("u", "{\"id\":7,\"userType\":3}", true);
-        order = String.format(ORDER, 4, 3).replace("}", ",\"isTowPayment\":1,\"isConfirmTowPaymentAmount\":0,\"towPaymentAmount\":30}");
-        final OrderDetailRunActivity activity = Robolectric.buildActivity(OrderDetailRunActivity.class,
-                new Intent().putExtra("orderNo", "R100")).setup().get();
+        OrderDetailRunActivity activity = details(String.format(ORDER, 4, 3)
+                .replace("}", ",\"isTowPayment\":1,\"isConfirmTowPaymentAmount\":0,\"towPaymentAmount\":30}"));
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertEquals("￥30.0", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_price)).getText().toString());
         // looking at the voucher neither confirms the goods fee nor opens the payment

@@ -79,6 +79,17 @@ public class StoreOrderDetailTest {
         }
     }
 
+    /** The last request received for path, or null. */
+    private RecordedRequest last(String path) {
+        RecordedRequest found = null;
+        for (RecordedRequest request : received) {
+            if (request.getPath().equals(path)) {
+                found = request;
+            }
+        }
+        return found;
+    }
+
     @Test
     public void orderIsShownAndAfterSalesLeadsToTheRefundForm() throws Exception {
         final StoreOrderDetailActivity activity = Robolectric.buildActivity(StoreOrderDetailActivity.class,
@@ -108,12 +119,7 @@ public class StoreOrderDetailTest {
         answers.put("/getModifyOrderStateURL", "{\"code\":200}");
         activity.findViewById(R.id.tv_store_submit).performClick();
         waitFor(() -> "确认成功".equals(ShadowToast.getTextOfLatestToast()));
-        RecordedRequest confirm = null;
-        for (RecordedRequest request : received) {
-            if (request.getPath().equals("/getModifyOrderStateURL")) {
-                confirm = request;
-            }
-        }
+        RecordedRequest confirm = last("/getModifyOrderStateURL");
         assertEquals("orderState=2&orderNo=S100&userId=3", confirm.getBody().readUtf8());
         assertEquals("tok", confirm.getHeader("Authorization"));
     }
@@ -130,12 +136,6 @@ public class StoreOrderDetailTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_layout_warning_cancel).performClick();
         waitFor(() -> "撤销订单申请成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("撤销订单申请成功", ShadowToast.getTextOfLatestToast());
-        RecordedRequest cancel = null;
-        for (RecordedRequest request : received) {
-            if (request.getPath().equals("/getCanelOrder")) {
-                cancel = request;
-            }
-        }
-        assertEquals("userId=7&orderNo=S100", cancel.getBody().readUtf8());
+        assertEquals("userId=7&orderNo=S100", last("/getCanelOrder").getBody().readUtf8());
     }
 }
