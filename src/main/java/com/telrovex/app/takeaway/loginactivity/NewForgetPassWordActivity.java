@@ -197,7 +197,7 @@ public class NewForgetPassWordActivity extends BaseActivity {
     }
 
     private void resetUserPass(String phone, String password, String mobile) {
-        OkGo.<JSONObject>get(UrlUtil.getModificationAccountPasswordURL())
+        OkGo.<JSONObject>post(UrlUtil.getModificationAccountPasswordURL())
                 .tag(this)
                 .params("username", phone)
                 .params("mobile", mobile)

@@ -194,7 +194,7 @@ public class TransferDetailActivity extends BaseActivity {
     private void UserTransfer(String formUserId, String toUserId, final String amount, String password,
                               final InputPasswordDialog2 inputPasswordDialog) {
 
-        OkGo.<JSONObject>get(UrlUtil.getUserTransferInfoURL())
+        OkGo.<JSONObject>post(UrlUtil.getUserTransferInfoURL())
                 .tag(this)
                 .params("userId", formUserId)
                 .params("toUserId", toUserId)

@@ -194,13 +194,13 @@ public class NewForgetPassWordActivity extends BaseActivity {
    }
 
    private void resetUserPass(String username, final String password, String mobile) {
-      GetRequest<JSONObject> getRequest = OkGo.<JSONObject>get(UrlUtil.getModificationAccountPasswordURL()).tag(this)
+      PostRequest<JSONObject> postRequest = OkGo.<JSONObject>post(UrlUtil.getModificationAccountPasswordURL()).tag(this)
             .params("username", username)
             .params("mobile", mobile)
             .params("newPassword", password)
             .params("agaimPassword", password);
 
-      getRequest.execute(new JsonObjectCallback(this) {
+      postRequest.execute(new JsonObjectCallback(this) {
 
          @Override
          public void onSuccess(Response<JSONObject> response) {

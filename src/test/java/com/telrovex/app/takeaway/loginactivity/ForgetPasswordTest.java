@@ -65,8 +65,8 @@ public class ForgetPasswordTest {
         activity.findViewById(R.id.tvReset).performClick();
         waitFor(activity::isFinishing);
         RecordedRequest reset = server.takeRequest(1, TimeUnit.SECONDS);
-        assertEquals("/getModificationAccountPasswordURL?username=13812345678&mobile=13812345678&newPassword=newpass1&agaimPassword=newpass1",
-                reset.getPath());
+        assertEquals("POST /getModificationAccountPasswordURL username=13812345678&mobile=13812345678&newPassword=newpass1&agaimPassword=newpass1",
+                reset.getMethod() + " " + reset.getPath() + " " + reset.getBody().readUtf8());
         assertEquals("/getLoginUsePwdURL", server.takeRequest(1, TimeUnit.SECONDS).getPath());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals("11", PreferencesUtil.getString("ui", true));

@@ -104,7 +104,8 @@ public class TransferTest {
         do {
             transfer = server.takeRequest(1, TimeUnit.SECONDS);
         } while (!transfer.getPath().startsWith("/getUserTransferInfoURL"));
-        assertEquals("/getUserTransferInfoURL?userId=7&toUserId=9&type=2&integral=50&payPwd=e10adc3949ba59abbe56e057f20f883e", transfer.getPath());
+        assertEquals("POST /getUserTransferInfoURL userId=7&toUserId=9&type=2&integral=50&payPwd=e10adc3949ba59abbe56e057f20f883e",
+                transfer.getMethod() + " " + transfer.getPath() + " " + transfer.getBody().readUtf8());
     }
 
     @Test
