@@ -425,11 +425,11 @@ public class AddStationActivity extends BaseActivity {
 
             // Only the bare file names returned by the upload endpoint are stored, so the host
             // prefix is added here for display and is never sent back.
-            Glide.with(this).load("http://image.station-app.example/consumer/" + mUrlA).into(ivIdcardA);
+            Glide.with(this).load("https://image.station-app.example/consumer/" + mUrlA).into(ivIdcardA);
             ivIdcardCloseA.setVisibility(View.VISIBLE);
-            Glide.with(this).load("http://image.station-app.example/consumer/" + mUrlB).into(ivIdcardB);
+            Glide.with(this).load("https://image.station-app.example/consumer/" + mUrlB).into(ivIdcardB);
             ivIdcardCloseB.setVisibility(View.VISIBLE);
-            Glide.with(this).load("http://image.station-app.example/consumer/" + mUrlTake).into(ivIdcardTake);
+            Glide.with(this).load("https://image.station-app.example/consumer/" + mUrlTake).into(ivIdcardTake);
             ivIdcardCloseTake.setVisibility(View.VISIBLE);
         } catch (Exception e) {
             new TipDialog(this, "身份证图片错误！").show();
