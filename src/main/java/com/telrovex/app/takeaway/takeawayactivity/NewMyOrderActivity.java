@@ -20,6 +20,7 @@ import com.telrovex.app.takeaway.statisticalfragment.StoreOrderFragmnet;
 import com.telrovex.app.takeaway.statisticalfragment.StorePayFragmnet;
 import com.telrovex.app.takeaway.takeawayadapter.BaseFragmentAdapter;
 import com.telrovex.app.takeaway.takeawaymodel.MessageEvent;
+import com.telrovex.app.ui.statisticalfragment.OrderFragmnet;
 import com.telrovex.app.util.EventBusUtil;
 import com.telrovex.app.util.UrlUtil;
 
@@ -59,6 +60,8 @@ public class NewMyOrderActivity extends BaseActivity {
      * pair them by index, so both lists must keep equal length and order.
      */
     private String[] title0 = new String[]{"全部", "进行中", "已完成", "买单", "退货(退款)"};
+    private String[] title = new String[]{"全部订单", "待付款", "待发货", "待收货", "待评价"};
+    private ArrayList<Fragment> fragments = new ArrayList<>();
 
     @Override
     protected int initView() {
@@ -116,6 +119,15 @@ public class NewMyOrderActivity extends BaseActivity {
         mBaseFragmentAdapter0 = new BaseFragmentAdapter(getSupportFragmentManager(), title0, fragments0);
         myOrderPageList0.setAdapter(mBaseFragmentAdapter0);
         orderTab0.setViewPager(myOrderPageList0, title0);
+
+        // The mall orders of the shopOrder panel, one page per title; "待评价" passes 110.
+        for (int position : new int[]{0, 1, 2, 3, 110}) {
+            OrderFragmnet orderFragmnet = new OrderFragmnet();
+            orderFragmnet.setSelectorTabPosition(position);
+            fragments.add(orderFragmnet);
+        }
+        myOrderPageList.setAdapter(new BaseFragmentAdapter(getSupportFragmentManager(), title, fragments));
+        OrderTab.setViewPager(myOrderPageList, title);
 
         // Only the intent extra "type" equal to 1 opens the second (shopOrder) panel; a missing
         // extra defaults to 0 and keeps the store panel chosen above. A "position" of 0 or absent

@@ -81,5 +81,11 @@ public class NewMyOrderTest {
         Intent help = shadowOf(activity).getNextStartedActivity();
         assertTrue(help.getComponent().getClassName().endsWith("WeexWeb3Activity"));
         assertTrue(help.getStringExtra("url").endsWith("order_help.html"));
+
+        activity = Robolectric.buildActivity(com.telrovex.app.takeaway.takeawayactivity.NewMyOrderActivity.class,
+                new Intent().putExtra("type", 1).putExtra("position", 3)).setup().get();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.shopOrder).getVisibility());
+        assertEquals(3, ((ViewPager) activity.findViewById(R.id.myOrderPageList)).getCurrentItem());
+        assertEquals("待评价", ((ViewPager) activity.findViewById(R.id.myOrderPageList)).getAdapter().getPageTitle(4).toString());
     }
 }
