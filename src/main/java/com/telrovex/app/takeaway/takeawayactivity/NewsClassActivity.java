@@ -59,14 +59,15 @@ public class NewsClassActivity extends BaseActivity {
   private NewsAdapter mNewsAdapter;
   private ArrayList<News> mNewsList;
   /**
-   * True when the pending request came from pull-to-refresh or the refresh event, false when it
-   * came from load-more. setRefreshOrLoadmoreState uses it to pick which indicator to close, so
-   * overlapping requests share this one flag.
+   * True when the pending request came from pull-to-refresh, search or the refresh event, false
+   * when it came from load-more. setRefreshOrLoadmoreState uses it to pick which indicator to
+   * close, so overlapping requests share this one flag.
    */
   private boolean mUpOrDown;
   /**
    * Page number sent as "start", counting from 1. It is reset to 1 on refresh, on search and on
-   * the refresh event, and raised by one before each load-more.
+   * the refresh event, and raised by one before each load-more and lowered again if that load-more
+   * fails.
    */
   private int mPageNumber = 1;
   @BindView(R.id.searchNew) EditText searchNew;
@@ -145,7 +146,7 @@ protected void initEvent() {
   public void onLoadMore(RefreshLayout refreshLayout) {
     mUpOrDown = false;
     // Pre-increment, so the page is advanced before the request. After page 1 has loaded,
-    // load-more asks for page 2.
+    // load-more asks for page 2. A failed load-more rolls it back, so the page is asked again.
     getAllNewsInfo(++mPageNumber);
   }
 });
@@ -176,8 +177,10 @@ protected void initEvent() {
       // Only the keyboard search action starts a new query from page 1. Returning false leaves the
       // action to the default handling as well.
       if (actionId == EditorInfo.IME_ACTION_SEARCH) {//点击搜索按钮
+        mUpOrDown = true;
         mPageNumber = 1;
         mNewsList.clear();
+        mNewsAdapter.notifyDataSetChanged();
         getAllNewsInfo(mPageNumber);
       }
       return false;
@@ -209,7 +212,7 @@ protected void initEvent() {
             @Override public void onSuccess(Response<JSONObject> response) {
               JSONObject body = response.body();
               // Rows are appended only for code 200. The indicator is closed as successful before
-              // the rows are parsed.
+              // the rows are parsed; any other code closes it as failed, like onError.
               if (body.getInteger("code") == 200){
                 //数据加载完成隐藏刷新或者加载挂件
                 setRefreshOrLoadmoreState(mUpOrDown, true);
@@ -232,15 +235,24 @@ protected void initEvent() {
                 } catch (Exception e){
 
                 }
+              } else {
+                setRefreshOrLoadmoreState(mUpOrDown, false);
+                if (!mUpOrDown && mPageNumber > 1) {
+                  mPageNumber--;
+                }
               }
               body.clear();
             }
 
-            // On a network error the indicator is closed in its failed state.
+            // On a network error the indicator is closed in its failed state and a failed
+            // load-more's page is rolled back.
             @Override public void onError(Response<JSONObject> response) {
               super.onError(response);
               //数据加载完成隐藏刷新或者加载挂件
               setRefreshOrLoadmoreState(mUpOrDown, false);
+              if (!mUpOrDown && mPageNumber > 1) {
+                mPageNumber--;
+              }
             }
           });
   }

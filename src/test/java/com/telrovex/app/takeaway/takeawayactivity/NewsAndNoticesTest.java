@@ -3,10 +3,13 @@ package com.telrovex.app.takeaway.takeawayactivity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.telrovex.app.R;
 import com.telrovex.app.takeaway.takeawaymodel.NoticeInfo;
 import com.telrovex.app.ui.activity.NoticeActivity;
@@ -76,6 +79,49 @@ public class NewsAndNoticesTest {
         assertEquals(WeexWeb3Activity.class.getName(), next.getComponent().getClassName());
         assertEquals("http://127.0.0.1:1/n1.html", next.getStringExtra("url"));
         assertEquals("开店指南", next.getStringExtra("title"));
+    }
+
+    private static final String FAILED = "{\"code\":500,\"message\":\"busy\"}";
+
+    private static String page(String id, boolean nextPage) {
+        return "{\"code\":200,\"data\":{\"nextPage\":" + nextPage + ",\"result\":[{\"newsId\":\"" + id + "\",\"title\":\"" + id + "\"}]}}";
+    }
+
+    @Test
+    public void aRefusedPageClosesTheSpinnerAndIsAskedAgain() throws Exception {
+        server.enqueue(new MockResponse().setBody(page("n1", true)));
+        server.enqueue(new MockResponse().setBody(FAILED));
+        server.enqueue(new MockResponse().setResponseCode(500));
+        server.enqueue(new MockResponse().setBody(page("n2", true)));
+        server.enqueue(new MockResponse().setBody(FAILED));
+        server.enqueue(new MockResponse().setBody(FAILED));
+        NewsClassActivity a = Robolectric.buildActivity(NewsClassActivity.class, new Intent().putExtra("classKey", 3L)).setup().get();
+        RecyclerView list = a.findViewById(R.id.rv_news_list);
+        SmartRefreshLayout refresh = a.findViewById(R.id.srl_news_refresh);
+        waitFor(list, 1);
+        server.takeRequest(1, TimeUnit.SECONDS);
+        assertTrue(refresh.autoLoadMore());
+        assertEquals("2", server.takeRequest(1, TimeUnit.SECONDS).getRequestUrl().queryParameter("start"));
+        AddressManageTest.waitFor(() -> refresh.getState() == RefreshState.None);
+        assertEquals(RefreshState.None, refresh.getState());
+        assertTrue(refresh.autoLoadMore());
+        assertEquals("2", server.takeRequest(1, TimeUnit.SECONDS).getRequestUrl().queryParameter("start"));
+        AddressManageTest.waitFor(() -> refresh.autoLoadMore());
+        assertEquals("2", server.takeRequest(1, TimeUnit.SECONDS).getRequestUrl().queryParameter("start"));
+        waitFor(list, 2);
+        assertEquals("n2", ((TextView) list.getChildAt(1).findViewById(R.id.tv_item_news_title)).getText().toString());
+
+        // A refused search leaves the list empty, not showing the rows it cleared.
+        EditText search = a.findViewById(R.id.searchNew);
+        search.setText("指南");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("1", server.takeRequest(1, TimeUnit.SECONDS).getRequestUrl().queryParameter("start"));
+        AddressManageTest.waitFor(() -> list.getChildCount() == 0);
+        assertEquals(0, list.getChildCount());
+        assertTrue(refresh.autoRefresh());
+        server.takeRequest(1, TimeUnit.SECONDS);
+        AddressManageTest.waitFor(() -> refresh.getState() == RefreshState.None);
+        assertEquals(RefreshState.None, refresh.getState());
     }
 
     @Test
