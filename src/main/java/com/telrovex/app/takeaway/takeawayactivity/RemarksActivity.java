@@ -93,6 +93,8 @@ public class RemarksActivity extends BaseActivity {
         mCacheSortInputItem = new ArrayList<>();
         mACache = ACache.get(this);
         initSortInputList(isEditc);
+        // Filled once here, not in initSortInputList, so a mode toggle keeps what was typed.
+        remarkEt.setText(getIntent().getStringExtra("remark"));
     }
 
     /**
@@ -133,9 +135,6 @@ public class RemarksActivity extends BaseActivity {
         mSortInputItems.add(new SortInputItem("少放油", isEdit, 1));
 
         mSortInputItemAdapter.notifyDataSetChanged();
-        // This runs on every mode toggle, so the box is reset to the "remark" extra and any typing
-        // since then is dropped.
-        remarkEt.setText(getIntent().getStringExtra("remark"));
     }
 
     @Override

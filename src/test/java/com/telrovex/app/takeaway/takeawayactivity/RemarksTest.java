@@ -62,6 +62,11 @@ public class RemarksTest {
         tapTag(activity, 0);
         EditText remark = activity.findViewById(R.id.remarkEt);
         assertEquals("少放辣", remark.getText().toString());
+        remark.setText("少放辣,不要葱");
+        activity.findViewById(R.id.isEditLy).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("编辑", ((TextView) activity.findViewById(R.id.isEditTv)).getText().toString());
+        assertEquals("少放辣,不要葱", remark.getText().toString());
         remark.setText("  ");
         activity.findViewById(R.id.mTvRight).performClick();
         assertTrue(activity.isFinishing());
