@@ -83,6 +83,7 @@ public class ShopGoodsAdapter extends BaseQuickAdapter<ShopGoodsInfo, BaseViewHo
         // Header and goods content are mutually exclusive; an isTitle value other than 0 or 1
         // hides both.
         goodsTitle.setVisibility(bean.getIsTitle() == 1 ? View.VISIBLE : View.GONE);
+        goodsTitle.setText(bean.getGoodsTypeName());
 
         goodsDoing.setVisibility(bean.getIsTitle() == 0 ? View.VISIBLE : View.GONE);
 

@@ -2,12 +2,15 @@ package com.telrovex.app.takeaway.takeawayactivity;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.telrovex.app.R;
+import com.telrovex.app.takeaway.takeawayadapter.ShopGoodsAdapter;
+import com.telrovex.app.takeaway.takeawaymodel.ShopGoodsInfo;
 import com.telrovex.app.util.PreferencesUtil;
 import com.telrovex.app.util.UrlUtil;
 
@@ -18,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
@@ -110,5 +114,23 @@ public class StoreGoodsTest {
         RecordedRequest search = server.takeRequest(1, TimeUnit.SECONDS);
         assertEquals("宫保鸡丁", search.getRequestUrl().queryParameter("goodsName"));
         assertEquals("5", search.getRequestUrl().queryParameter("storeId"));
+    }
+
+    @Test
+    public void categoryHeaderRowShowsItsName() throws Exception {
+        StoreGoodsActivity activity = open();
+        ShopGoodsInfo header = new ShopGoodsInfo();
+        header.setIsTitle(1);
+        header.setGoodsTypeName("热销");
+        ArrayList<ShopGoodsInfo> rows = new ArrayList<>();
+        rows.add(header);
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setAdapter(new ShopGoodsAdapter(R.layout.item_businessdetail_info, rows, activity));
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        TextView title = list.getChildAt(0).findViewById(R.id.goodsTitle);
+        assertEquals(View.VISIBLE, title.getVisibility());
+        assertEquals("热销", title.getText().toString());
     }
 }
