@@ -884,6 +884,15 @@ public class TakeAwayTabMineFragment extends BaseFragment {
 
     }
 
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The scanned inviter code is put into the code field of the bind sheet.
+        if (requestCode == 8899 && resultCode == Activity.RESULT_OK && data != null && tvCode != null) {
+            tvCode.setText(data.getStringExtra(NewCaptureActivity.KEY_RESULT));
+        }
+    }
+
     /**
      * Dialog活动屏幕暗处理
      */

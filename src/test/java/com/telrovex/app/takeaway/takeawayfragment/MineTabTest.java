@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.telrovex.app.R;
 import com.telrovex.app.takeaway.takeawayactivity.BalanceDetailsActivity;
+import com.telrovex.app.takeaway.takeawayactivity.NewCaptureActivity;
 import com.telrovex.app.takeaway.takeawayactivity.NewLoginActivity;
 import com.telrovex.app.takeaway.takeawayactivity.RiderManagementActivity;
 import com.telrovex.app.takeaway.takeawayactivity.SettingActivity;
@@ -125,6 +126,21 @@ public class MineTabTest {
         assertEquals(1, riders.getIntExtra("type", 0));
         activity.findViewById(R.id.ll_balance).performClick();
         assertEquals(BalanceDetailsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        controller.destroy();
+    }
+
+    @Test
+    public void scannedInviterCodeLandsInTheCodeField() {
+        PreferencesUtil.putString("u", "{\"id\":7,\"userType\":3,\"parent_id\":0}", true);
+        ActivityController<TakeAwayHomeActivity> controller = mineTab();
+        TakeAwayHomeActivity activity = controller.get();
+        ((TakeAwayTabMineFragment) activity.getSupportFragmentManager().findFragmentByTag("mine")).showBindDialog();
+        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.codeRead).performClick();
+        Intent scan = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(NewCaptureActivity.class.getName(), scan.getComponent().getClassName());
+        shadowOf(activity).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra(NewCaptureActivity.KEY_RESULT, "AB12"));
+        assertEquals("AB12", ((TextView) sheet.findViewById(R.id.tvCode)).getText().toString());
         controller.destroy();
     }
 
