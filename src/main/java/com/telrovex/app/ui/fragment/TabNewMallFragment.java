@@ -137,8 +137,8 @@ public class TabNewMallFragment extends BaseFragment {
                 PreferencesUtil.putString("class" + i, "" + mCouponTypeArrayList.get(i).getId(), true);
                 PreferencesUtil.putString("classname" + i, "" + mCouponTypeArrayList.get(i).getClassName(), true);
             }
-            // The adapter uses the activity's fragment manager, not this fragment's child manager.
-            ClassGoodsFragmentAdapter adapter = new ClassGoodsFragmentAdapter(getActivity().getSupportFragmentManager(), classtabs, fragments);
+            // The pages are nested in this fragment, so the adapter uses its child fragment manager.
+            ClassGoodsFragmentAdapter adapter = new ClassGoodsFragmentAdapter(getChildFragmentManager(), classtabs, fragments);
             pager.setAdapter(adapter);
             classtablay.setViewPager(pager, classtabs);
             classtablay.setOnTabSelectListener(new OnTabSelectListener() {
@@ -220,11 +220,11 @@ public class TabNewMallFragment extends BaseFragment {
                             }
                             Log.e("测试长度",classtabs.length+"");
                             Log.e("测试长度",mCouponTypeArrayList.size()+"");
-                            // If the fragment is detached, getActivity() can be null. The catch
-                            // swallows that, and the tab layout is then bound to the pager's old
-                            // adapter or to none.
+                            // If the fragment is detached, getChildFragmentManager() throws. The
+                            // catch swallows that, and the tab layout is then bound to the pager's
+                            // old adapter or to none.
                             try {
-                                ClassGoodsFragmentAdapter adapter = new ClassGoodsFragmentAdapter(getActivity().getSupportFragmentManager(), classtabs, fragments);
+                                ClassGoodsFragmentAdapter adapter = new ClassGoodsFragmentAdapter(getChildFragmentManager(), classtabs, fragments);
                                 pager.setAdapter(adapter);
                             }catch (Exception e){
 
@@ -268,9 +268,7 @@ public class TabNewMallFragment extends BaseFragment {
                     @Override
                     public void onError(Response<JSONObject> response) {
                         super.onError(response);
-                        // A failed request is retried at once with the same id, with no delay or
-                        // limit. It keeps retrying for as long as errors go on.
-                        getGoodclassListShow(id);
+                        // A failed request is not reissued; the cached tabs, if any, stay shown.
                     }
                 });
     }

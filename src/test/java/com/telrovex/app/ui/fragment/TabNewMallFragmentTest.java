@@ -87,6 +87,40 @@ public class TabNewMallFragmentTest {
     }
 
     @Test
+    public void categoryErrorIsNotRequestedAgainAndAgain() throws Exception {
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return new MockResponse().setResponseCode(500);
+            }
+        });
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new TabNewMallFragment()).commitNow();
+        long end = System.currentTimeMillis() + 1000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(1, server.getRequestCount());
+    }
+
+    @Test
+    public void classPagesGoWithTheMallFragment() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        TabNewMallFragment mall = new TabNewMallFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mall).commitNow();
+        ViewPager pager = host.findViewById(R.id.pager);
+        long end = System.currentTimeMillis() + 5000;
+        while ((pager.getAdapter() == null || pager.getAdapter().getCount() < 3) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(3, pager.getAdapter().getCount());
+        host.getSupportFragmentManager().beginTransaction().remove(mall).commitNow();
+        assertEquals(0, host.getSupportFragmentManager().getFragments().size());
+    }
+
+    @Test
     public void mainTabIsShownInItsHost() {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         TabNewMainFragment fragment = new TabNewMainFragment();
