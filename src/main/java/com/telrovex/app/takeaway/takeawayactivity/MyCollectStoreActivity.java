@@ -293,4 +293,12 @@ public class MyCollectStoreActivity extends BaseActivity {
                 break;
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mLocationService != null) {
+            mLocationService.unregisterListener(mListener); //注销掉监听并停止定位
+        }
+    }
 }

@@ -333,8 +333,7 @@ public class RunHelpToBuyDrugActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (mLocationService != null) {
-            // Only the listener is unregistered. The location service started here is not stopped
-            // in this method.
+            // unregisterListener also stops the location service started here.
             mLocationService.unregisterListener(mListener);
         }
     }

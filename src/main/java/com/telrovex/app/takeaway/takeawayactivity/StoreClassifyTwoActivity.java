@@ -434,15 +434,14 @@ public class StoreClassifyTwoActivity extends BaseActivity implements OnStartLoc
             boolean isOpne = LocationUtils.isLocationEnabled(StoreClassifyTwoActivity.this);
             if (!isOpne) {
                 // Polls once a second until location services are enabled. The handler then starts
-                // location and nulls itself, so a later tap on the GPS prompt would hit a null
-                // field.
+                // location and stops polling, but stays set so a later tap on the GPS prompt can
+                // poll again.
                 mHandlerIsOpenGps.sendEmptyMessageDelayed(0, 1000);
             } else {
                 //进行定位
                 startLocation();
                 if (mHandlerIsOpenGps != null) {
                     mHandlerIsOpenGps.removeCallbacksAndMessages(null);
-                    mHandlerIsOpenGps = null;
                 }
             }
         }

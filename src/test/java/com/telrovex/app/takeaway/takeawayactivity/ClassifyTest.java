@@ -2,8 +2,10 @@ package com.telrovex.app.takeaway.takeawayactivity;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
@@ -30,12 +32,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLocationManager;
 
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Scanner;
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -43,6 +48,7 @@ import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -199,6 +205,39 @@ public class ClassifyTest {
         row(activity, (RecyclerView) activity.findViewById(R.id.rv_type_icon), 1).performClick();
         waitFor(() -> paths.toString().contains("storeClassId=22&"));
         assertTrue(paths.toString().contains("storeClassId=22&"));
+    }
+
+    private static void locationOn(ShadowLocationManager manager, boolean on) {
+        manager.setProviderEnabled(LocationManager.GPS_PROVIDER, on);
+        manager.setProviderEnabled(LocationManager.NETWORK_PROVIDER, on);
+    }
+
+    @Test
+    public void storeClassGpsPromptPollsAgainAfterLocationCameBack() {
+        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        ShadowLocationManager shadow = shadowOf(manager);
+        for (String provider : manager.getAllProviders()) {
+            shadow.setLastKnownLocation(provider, null);
+        }
+        locationOn(shadow, false);
+        Robolectric.buildActivity(StoreClassifyTwoActivity.class,
+                new Intent(app, StoreClassifyTwoActivity.class).putExtra("selectId", "1").putExtra("title", "美食")).setup();
+        // no fix in time: the prompt; its button polls until location is on, then locates again
+        shadowOf(Looper.getMainLooper()).idleFor(31, TimeUnit.SECONDS);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        locationOn(shadow, true);
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        assertFalse(shadow.getLocationUpdateListeners().isEmpty());
+
+        // location is turned off again: the next failed fix prompts again, and its button still works
+        locationOn(shadow, false);
+        shadowOf(Looper.getMainLooper()).idleFor(31, TimeUnit.SECONDS);
+        assertTrue(shadow.getLocationUpdateListeners().isEmpty());
+        AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
+        prompt.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        locationOn(shadow, true);
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        assertFalse(shadow.getLocationUpdateListeners().isEmpty());
     }
 
     @Test
