@@ -654,6 +654,8 @@ public class OrderDetailActivity extends BaseActivity {
                         if (result.containsKey("code") && result.getInteger("code") == 200) {
                             result = com.alibaba.fastjson.JSON.parseObject(result.getString("data"));
                             int orderStatus = result.getInteger("orderStatus");
+                            // Cancel, confirm and delete send this server id, as on the other path.
+                            mOrderId = result.getIntValue("id");
                             // 1为显示退款按钮  0 为不显示退款按钮
                             int state = 0;
                             // Both bars are reset first because the switch only turns on what each
@@ -760,8 +762,8 @@ public class OrderDetailActivity extends BaseActivity {
                                     ? "订单备注:无" : "订单备注:" + result.getString("msg"));
 
                             JSONArray jsonArray = com.alibaba.fastjson.JSON.parseArray(result.getString("goodsList"));
-                            // Items are appended to mGoodsList, which this method does not clear,
-                            // so a repeated call adds the goods a second time.
+                            // Items are appended to mGoodsList, which this method does not clear;
+                            // modifyOrderStatus clears it before reloading.
                             for (Object obj : jsonArray) {
                                 Goods1 goods = com.alibaba.fastjson.JSON.parseObject(obj.toString(), Goods1.class);
                                 goods.setShow(state);
@@ -1070,13 +1072,12 @@ public class OrderDetailActivity extends BaseActivity {
                 JSONObject result = response.body();
                 Logger.d(result);
                 if (result.getInteger("code") == 200) {
+                    // The list is cleared before reloading because both loaders append instead
+                    // of replacing.
+                    mGoodsList.clear();
                     if (mIsStroe) {
                         getOrderInfo(mOrderNo);
                     } else {
-                        // The list is cleared before reloading because getOrderDetail appends
-                        // instead of replacing. On the store path the list is not cleared before
-                        // getOrderInfo runs.
-                        mGoodsList.clear();
                         // Reloads with the original isUserId. When isUserId is false, the order
                         // number is sent as "orderId".
                         getOrderDetail(isUserId ? mOrderId + "" : mOrderNo, isUserId);

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.telrovex.app.R;
@@ -155,5 +156,25 @@ public class OrderDetailTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(GoodsDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("31", next.getStringExtra("goodsId"));
+    }
+
+    @Test
+    public void confirmingAStoreOrderSendsItsIdAndReloadsItsGoodsOnce() throws Exception {
+        String store = "{\"code\":200,\"data\":{\"id\":9,\"orderStatus\":30,\"orderno\":\"S2024\",\"isCanApplyRefund\":1,"
+                + "\"priceType\":2,\"totalIntegral\":30,\"msg\":\"\",\"vipprice\":25,\"deliverMoney\":5,\"totalmoney\":30,\"createtime\":1700000000000,"
+                + "\"goodsList\":[{\"id\":1,\"goodsId\":31,\"goodsName\":\"茶杯\",\"count\":1,\"price\":25,\"priceType\":2,\"state\":1,\"photoUrl\":\"a.jpg\",\"photoType\":\"0\"}]}}";
+        answers.put("/getOrderInfoURL", store);
+        answers.put("/getModifyOrderStatusURL", "{\"code\":200}");
+        OrderDetailActivity activity = Robolectric.buildActivity(OrderDetailActivity.class,
+                new Intent().putExtra("isStroe", true).putExtra("orderNo", "S2024")).setup().get();
+        final RecyclerView goods = activity.findViewById(R.id.rv_orderdetail_good);
+        waitFor(() -> goods.getAdapter().getItemCount() == 1);
+        activity.findViewById(R.id.confirmReceipt).performClick();
+        answers.put("/getOrderInfoURL", store.replace("\"orderStatus\":30", "\"orderStatus\":40"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_layout_warning_sure).performClick();
+        final View confirm = activity.findViewById(R.id.confirmReceipt);
+        waitFor(() -> confirm.getVisibility() == View.GONE);
+        assertTrue(received.stream().anyMatch(r -> r.getPath().equals("/getModifyOrderStatusURL?id=9&orderStatus=40")));
+        assertEquals(1, goods.getAdapter().getItemCount());
     }
 }
