@@ -85,7 +85,7 @@ public class NewMsgDialog extends NormalDialog {
 
     public void setDialogText(String title, String content) {
         mTvTitle.setText(title);
-        mTvContent.setText(content);
+        ((TextView) mView.findViewById(R.id.content)).setText(content);
     }
 
     public void setWidthScale(float scale) {
