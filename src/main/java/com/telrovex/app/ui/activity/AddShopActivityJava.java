@@ -152,8 +152,9 @@ public class AddShopActivityJava extends NewBaseActivity implements View.OnClick
         mTypeAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                // The item is looked up and redrawn but its selection flag is not changed here.
+                // The tapped type's selection flag is flipped and the item redrawn.
                 ShopType shopType = mTypeList.get(position);
+                shopType.setSelector(!shopType.isSelector());
                 mTypeAdapter.notifyItemChanged(position);
             }
         });

@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 3: the add-shop form (AddShopActivityJava): shop types, picture slots, delivery fields and the area. */
@@ -46,6 +47,10 @@ public class AddShopTest {
         RecyclerView types = activity.findViewById(R.id.rv_addshop_list);
         assertEquals(6, types.getAdapter().getItemCount());
         assertEquals("美食", ((TextView) types.getChildAt(0).findViewById(R.id.tv_item_addshop_type)).getText().toString());
+        types.getChildAt(0).findViewById(R.id.tv_item_addshop_type).performClick();
+        types.measure(0, 0);
+        types.layout(0, 0, 1080, 1920);
+        assertTrue(types.getChildAt(0).findViewById(R.id.tv_item_addshop_type).isSelected());
         // Delivery is off: its fields are empty and locked.
         assertFalse(activity.findViewById(R.id.et_addshop_price).isFocusable());
 
