@@ -288,8 +288,9 @@ public class RefundActivity extends BaseActivity {
                             }
                             break;
                         case 2:
-                            // Unlike the new-request path, coupon money is not subtracted here.
+                            // As on the new-request path, coupon money is summed and comes off the cap after the loop.
                             maxPrice=Double.valueOf(doubleFormat(mGoodsList.get(i).getPrice()*mGoodsList.get(i).getCount()+maxPrice));
+                            allcouponMoney=Double.valueOf(doubleFormat(mGoodsList.get(i).getCouponMoney()*mGoodsList.get(i).getCount()+allcouponMoney));
 
                             int prevGiveIntegeral = maxgiveIntegeral;
                             maxgiveIntegeral=maxgiveIntegeral+mGoodsList.get(i).getGiveIntegral()*mGoodsList.get(i).getCount();
@@ -307,6 +308,7 @@ public class RefundActivity extends BaseActivity {
                 // capped by the real sum.
                 maxpost = Double.valueOf(doubleFormat(maxpost + postdata));
             }
+            maxPrice=maxPrice-allcouponMoney;
             applyReturnPost.setText(""+maxpost);
             mApplyForReturnAdapter = new ApplyForReturnAdapter(R.layout.item_applyforreturn2, mGoodsList,RefundActivity.this);
             goodsList.setLayoutManager(new LinearLayoutManager(this));

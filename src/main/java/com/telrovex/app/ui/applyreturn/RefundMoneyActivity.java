@@ -302,6 +302,8 @@ public class RefundMoneyActivity extends BaseActivity {
                         case 2:
                             maxPrice += mGoodsList.get(i).getPrice() * mGoodsList.get(i).getCount();
                             maxPrice=Double.valueOf(doubleFormat(maxPrice));
+                            allcouponMoney+= mGoodsList.get(i).getCouponMoney() * mGoodsList.get(i).getCount();
+                            allcouponMoney=Double.valueOf(doubleFormat(allcouponMoney));
                             maxgiveIntegeral += mGoodsList.get(i).getGiveIntegral() * mGoodsList.get(i).getCount();
                             if (userInfo.getIntegral() < maxgiveIntegeral) {
                                 double maxPricesub=(Double.valueOf(maxgiveIntegeral) - Math.max(Double.valueOf(userInfo.getIntegral()), maxgiveIntegeral - mGoodsList.get(i).getGiveIntegral() * mGoodsList.get(i).getCount())) * 0.10;
@@ -318,6 +320,8 @@ public class RefundMoneyActivity extends BaseActivity {
                 // time.
                 maxpost = Double.valueOf(doubleFormat(maxpost + postdata));
             }
+            // Coupon money comes off the cap once, after all goods, as in create mode.
+            maxPrice = maxPrice - allcouponMoney;
             applyReturnPost.setText(maxpost + "");
             mApplyForReturnAdapter = new ApplyForReturnAdapter(R.layout.item_applyforreturn2, mGoodsList, this);
             goodsList.setLayoutManager(new LinearLayoutManager(this));

@@ -373,10 +373,10 @@ public class RefundShopActivity extends BaseActivity {
                 );
                 break;
 
-            case R.id.mRight:
+            case R.id.tv_common_actionbar_right:
                 startActivity(new Intent(this, WeexWebAllUseActivity.class)
                         .putExtra("title", "换货申请")
-                        .putExtra("url", "http://192.168.1.112/html/explain_return_goods.html")
+                        .putExtra("url", UrlUtil.getBasicUrl4() + "explain_return_goods.html")
                 );
                 break;
         }

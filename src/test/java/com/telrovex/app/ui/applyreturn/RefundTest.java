@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.net.URLDecoder;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.Callable;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -224,7 +225,24 @@ public class RefundTest {
         assertEquals("朝阳区望京街1号", ((TextView) exchange.findViewById(R.id.consigneeAdderss)).getText().toString());
         pickReason(exchange);
         body = submit(exchange);
+        exchange.findViewById(R.id.tv_common_actionbar_right).performClick();
+        assertEquals(UrlUtil.getBasicUrl4() + "explain_return_goods.html", shadowOf(exchange).getNextStartedActivity().getStringExtra("url"));
         assertTrue(body, body.startsWith("orderNo=M2024&userId=7&goodsCartId=1,&returnOrderSrc=0&returnType=3"));
         assertTrue(body, body.endsWith("userDeliveryName=王五&userDeliveryIphone=13900000009&userDeliveryAddress=朝阳区望京街1号&speechbundleId=质量问题"));
+    }
+
+    @Test
+    public void editingAReturnKeepsTheCouponOffTheRefundCap() throws Exception {
+        String goods = "[{\"id\":2,\"goodsId\":32,\"goodsName\":\"茶壶\",\"count\":1,\"price\":60,\"couponMoney\":10,\"priceType\":2,\"giveIntegral\":20,\"state\":2}]";
+        Intent edit = new Intent().putExtra("doType", 1).putExtra("goods", goods)
+                .putExtra("mrderReturnInfo", "{\"returnId\":\"R1\",\"firstGetGoods\":\"0\",\"speechbundleId\":\"质量问题\",\"applyReturnMoney\":\"50\"}");
+        answers.add(new MockResponse().setBody("{\"code\":200,\"data\":{\"id\":7,\"integral\":100}}"));
+        for (Class<? extends Activity> screen : Arrays.asList(RefundMoneyActivity.class, RefundActivity.class)) {
+            EditText money = Robolectric.buildActivity(screen, edit).setup().get().findViewById(R.id.applyReturnMoney);
+            assertEquals("50", money.getText().toString());
+            money.setText("60");
+            assertEquals("50.0", money.getText().toString());
+            assertEquals("不超过￥50.0元", ShadowToast.getTextOfLatestToast());
+        }
     }
 }
