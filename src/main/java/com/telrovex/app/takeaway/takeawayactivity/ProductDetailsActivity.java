@@ -408,11 +408,11 @@ public class ProductDetailsActivity extends BaseActivity {
 
             case R.id.cartbuttom://加入购物车按钮
                 //新人专享判断
-                if (userInfo2.getUserType() != 3 && mShopGoodsInfo.getTypeid() == 4) {
+                if (userInfo2 != null && userInfo2.getUserType() != 3 && mShopGoodsInfo.getTypeid() == 4) {
                     ToastUtil.showLong("只有普通用户才能享受新人专享商品");
                     break;
                 }
-                if (userInfo2.getVipTime() != null && mShopGoodsInfo.getTypeid() == 4) {
+                if (userInfo2 != null && userInfo2.getVipTime() != null && mShopGoodsInfo.getTypeid() == 4) {
                     ToastUtil.showLong("您已不是新用户啦，无法享受新人专享福利");
                     break;
                 }
@@ -1132,10 +1132,9 @@ public class ProductDetailsActivity extends BaseActivity {
     public boolean checkActivity(ShopGoodsInfo mc, int count) {
         boolean ischek = false;
         try {
-            // A count of 0 means the item is not in the cart yet, and one unit is counted for the
-            // add that is about to happen; otherwise the count is the caller's current number, and
-            // the loop below adds the counts of every SKU of the same goods again.
-            int countc = count;
+            // One unit is counted for the add that is about to happen; the loop below adds the
+            // counts of every SKU of the same goods that is already in the cart.
+            int countc = 1;
             if (count == 0) {
                 countc = 1;
             }
@@ -1166,15 +1165,16 @@ public class ProductDetailsActivity extends BaseActivity {
             // Activity types 10006 and 10005 also have a limit per order taken from
             // getOrderNumber; a value of 0 or less means there is no limit.
             if (mc.getActivityType() == 10006 || mc.getActivityType() == 10005) {
+                count = 0;
                 for (String key : mSkuMap.keySet()) {
                     ShopGoodsInfo goodsInfo = mSkuMap.get(key);
                     if (goodsInfo.getGoodsid().equals(mc.getGoodsid())) {
                         count += goodsInfo.getChooseSkuNumber();
                     }
                 }
-                // count already holds the caller's number plus everything in the cart for this
-                // goods id, and the +1 is the unit being added; for example a limit of 3 with 3
-                // already counted gives 4 > 3, which is rejected.
+                // count holds everything in the cart for this goods id, and the +1 is the unit
+                // being added; for example a limit of 3 with 3 already in the cart gives 4 > 3,
+                // which is rejected.
                 if (mc.getOrderNumber() > 0 && count + 1 > mc.getOrderNumber()) {
                     ToastUtil.showLong("此商品最多只能加入" + mc.getOrderNumber() + "件");
                     ischek = true;
@@ -1568,11 +1568,11 @@ public class ProductDetailsActivity extends BaseActivity {
     public void lookBigPhoto(String url, int post) {
         List<ImageVideoBean> urlList = new ArrayList<>();
         // The url may list several images separated by commas; empty parts are skipped and each
-        // remaining part is placed after the base address.
+        // remaining part is used as it is, because the banner already passes full addresses.
         String[] lisyc = url.split(",");
         for (int i = 0; i < lisyc.length; i++) {
             if (!lisyc[i].equals("")) {
-                urlList.add(new ImageVideoBean(0, "http://image.mall.example/consumer/" + lisyc[i], ""));
+                urlList.add(new ImageVideoBean(0, lisyc[i], ""));
             }
         }
         int clickPosition = post;

@@ -2,10 +2,12 @@ package com.telrovex.app.takeaway.takeawayactivity;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.telrovex.app.R;
 import com.telrovex.app.meituan_detail.ui.shop.ShopDetailsActivity;
+import com.telrovex.app.takeaway.takeawaymodel.ImageVideoBean;
 import com.telrovex.app.util.PreferencesUtil;
 import com.telrovex.app.util.UrlUtil;
 
@@ -18,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import okhttp3.mockwebserver.Dispatcher;
@@ -98,5 +101,58 @@ public class ProductDetailsTest {
         Intent store = shadowOf(activity).getNextStartedActivity();
         assertEquals(ShopDetailsActivity.class.getName(), store.getComponent().getClassName());
         assertEquals("5", store.getStringExtra("storeId"));
+    }
+
+    private static ProductDetailsActivity withSixInCart(int stock, String activity) throws Exception {
+        String sku = "[{\\\"id\\\":101,\\\"skuName\\\":\\\"大份\\\",\\\"vipPrice\\\":18,\\\"stock\\\":" + stock + "}]";
+        String cart = "[{\"goodsid\":\"g1\",\"goodsname\":\"宫保鸡丁\",\"goodsProperty\":\"[]\",\"goodsSkuVos\":\"" + sku + "\"," + activity
+                + "\"chooseGoodsSkuVos\":{\"id\":101,\"skuName\":\"大份\",\"vipPrice\":18,\"stock\":" + stock + "},\"choosePropertyString\":\"大份\",\"chooseSkuNumber\":6}]";
+        final ProductDetailsActivity activityc = Robolectric.buildActivity(ProductDetailsActivity.class,
+                new Intent().putExtra("GoodsId", "g1").putExtra("storeId", "5").putExtra("GoodsInfoList", cart)).setup().get();
+        waitFor(() -> "好味餐厅".equals(text(activityc, R.id.store_name)) && "选规格".equals(text(activityc, R.id.cartbuttom)));
+        assertEquals("6", text(activityc, R.id.catTip));
+        return activityc;
+    }
+
+    @Test
+    public void anotherUnitOfASkuInTheCartIsAddedWithinStock() throws Exception {
+        ProductDetailsActivity activity = withSixInCart(10, "");
+        activity.findViewById(R.id.cartbuttom).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.addCard).performClick();
+        assertEquals("7", text(activity, R.id.catTip));
+        assertEquals("￥126.00", text(activity, R.id.allTotalPrice));
+    }
+
+    @Test
+    public void anotherUnitOfASkuInTheCartIsAddedWithinTheOrderLimit() throws Exception {
+        ProductDetailsActivity activity = withSixInCart(20, "\"activityType\":10005,\"orderNumber\":8,");
+        activity.findViewById(R.id.cartbuttom).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.addCard).performClick();
+        assertEquals("7", text(activity, R.id.catTip));
+    }
+
+    @Test
+    public void tappedBannerImageOpensWithItsOwnAddress() throws Exception {
+        final ProductDetailsActivity activity = Robolectric.buildActivity(ProductDetailsActivity.class,
+                new Intent().putExtra("GoodsId", "g1").putExtra("storeId", "5").putExtra("GoodsInfoList", "[]")).setup().get();
+        waitFor(() -> "选规格".equals(text(activity, R.id.cartbuttom)));
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup pager = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.goods_images)).getChildAt(0);
+        pager.getChildAt(0).performClick();
+        Intent viewer = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ImageAndVideoViewActivity.class.getName(), viewer.getComponent().getClassName());
+        List<ImageVideoBean> list = (List<ImageVideoBean>) viewer.getSerializableExtra("list");
+        assertEquals("http://image.mall.example/consumer/goods/a.png", list.get(0).getUrl());
+    }
+
+    @Test
+    public void guestChoosingASpecIsAskedToLogIn() throws Exception {
+        PreferencesUtil.putString("u", "");
+        final ProductDetailsActivity activity = Robolectric.buildActivity(ProductDetailsActivity.class,
+                new Intent().putExtra("GoodsId", "g1").putExtra("storeId", "5").putExtra("GoodsInfoList", "[]")).setup().get();
+        waitFor(() -> "选规格".equals(text(activity, R.id.cartbuttom)));
+        activity.findViewById(R.id.cartbuttom).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.addCard).performClick();
+        assertEquals(NewLoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }
