@@ -24,15 +24,12 @@ public class CommentGridPhotosAdapter extends BaseQuickAdapter<ImageVideoBean, B
     public CommentGridPhotosAdapter(int layoutResId, List<ImageVideoBean> data, Context context) {
         super(layoutResId, data);
         mContext = context;
-        // With a null list myOptions stays null, and apply() would then receive null in convert.
-        if (data != null) {
-            myOptions = new RequestOptions()
-                    .transform(new GlideRoundTransform(mContext, 5))
-                    .placeholder(R.drawable.songbei_pic_default)
-                    .error(R.drawable.songbei_pic_default)
-                    .dontAnimate()
-                    .dontTransform();
-        }
+        myOptions = new RequestOptions()
+                .transform(new GlideRoundTransform(mContext, 5))
+                .placeholder(R.drawable.songbei_pic_default)
+                .error(R.drawable.songbei_pic_default)
+                .dontAnimate()
+                .dontTransform();
 
     }
 
