@@ -1135,9 +1135,6 @@ public class ProductDetailsActivity extends BaseActivity {
             // One unit is counted for the add that is about to happen; the loop below adds the
             // counts of every SKU of the same goods that is already in the cart.
             int countc = 1;
-            if (count == 0) {
-                countc = 1;
-            }
             for (String key : mSkuMap.keySet()) {
                 ShopGoodsInfo goodsInfo = mSkuMap.get(key);
                 if (goodsInfo.getGoodsid().equals(mc.getGoodsid())) {

@@ -31,6 +31,7 @@ import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -104,7 +105,7 @@ public class MyCollectStoreTest {
         PreferencesUtil.putString("latitude", "0.00");
         LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         ActivityController<MyCollectStoreActivity> controller = Robolectric.buildActivity(MyCollectStoreActivity.class, new Intent()).setup();
-        assertTrue(!shadowOf(manager).getLocationUpdateListeners().isEmpty());
+        assertFalse(shadowOf(manager).getLocationUpdateListeners().isEmpty());
         controller.pause().stop().destroy();
         assertTrue(shadowOf(manager).getLocationUpdateListeners().isEmpty());
     }

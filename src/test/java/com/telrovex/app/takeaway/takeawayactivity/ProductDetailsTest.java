@@ -103,7 +103,8 @@ public class ProductDetailsTest {
         assertEquals("5", store.getStringExtra("storeId"));
     }
 
-    private static ProductDetailsActivity withSixInCart(int stock, String activity) throws Exception {
+    /** Opens the goods with six of its SKU in the cart and adds one more through the spec dialog. */
+    private static ProductDetailsActivity oneMoreAfterSixInCart(int stock, String activity) throws Exception {
         String sku = "[{\\\"id\\\":101,\\\"skuName\\\":\\\"大份\\\",\\\"vipPrice\\\":18,\\\"stock\\\":" + stock + "}]";
         String cart = "[{\"goodsid\":\"g1\",\"goodsname\":\"宫保鸡丁\",\"goodsProperty\":\"[]\",\"goodsSkuVos\":\"" + sku + "\"," + activity
                 + "\"chooseGoodsSkuVos\":{\"id\":101,\"skuName\":\"大份\",\"vipPrice\":18,\"stock\":" + stock + "},\"choosePropertyString\":\"大份\",\"chooseSkuNumber\":6}]";
@@ -111,24 +112,21 @@ public class ProductDetailsTest {
                 new Intent().putExtra("GoodsId", "g1").putExtra("storeId", "5").putExtra("GoodsInfoList", cart)).setup().get();
         waitFor(() -> "好味餐厅".equals(text(activityc, R.id.store_name)) && "选规格".equals(text(activityc, R.id.cartbuttom)));
         assertEquals("6", text(activityc, R.id.catTip));
+        activityc.findViewById(R.id.cartbuttom).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.addCard).performClick();
+        assertEquals("7", text(activityc, R.id.catTip));
         return activityc;
     }
 
     @Test
     public void anotherUnitOfASkuInTheCartIsAddedWithinStock() throws Exception {
-        ProductDetailsActivity activity = withSixInCart(10, "");
-        activity.findViewById(R.id.cartbuttom).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.addCard).performClick();
-        assertEquals("7", text(activity, R.id.catTip));
+        ProductDetailsActivity activity = oneMoreAfterSixInCart(10, "");
         assertEquals("￥126.00", text(activity, R.id.allTotalPrice));
     }
 
     @Test
     public void anotherUnitOfASkuInTheCartIsAddedWithinTheOrderLimit() throws Exception {
-        ProductDetailsActivity activity = withSixInCart(20, "\"activityType\":10005,\"orderNumber\":8,");
-        activity.findViewById(R.id.cartbuttom).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.addCard).performClick();
-        assertEquals("7", text(activity, R.id.catTip));
+        oneMoreAfterSixInCart(20, "\"activityType\":10005,\"orderNumber\":8,");
     }
 
     @Test

@@ -63,10 +63,10 @@ public class TabNewMallFragmentTest {
         server.shutdown();
     }
 
-    @Test
-    public void classTabsComeFromTheServerAndSearchOpensTheGoodsSearch() throws Exception {
+    /** Adds the mall fragment to a new host and waits until its pager shows the server's three classes. */
+    private static ViewPager classPages(TabNewMallFragment mall) throws Exception {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new TabNewMallFragment()).commitNow();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mall).commitNow();
         ViewPager pager = host.findViewById(R.id.pager);
         long end = System.currentTimeMillis() + 5000;
         while ((pager.getAdapter() == null || pager.getAdapter().getCount() < 3) && System.currentTimeMillis() < end) {
@@ -74,6 +74,14 @@ public class TabNewMallFragmentTest {
             Thread.sleep(20);
         }
         assertEquals(3, pager.getAdapter().getCount());
+        return pager;
+    }
+
+    @Test
+    public void classTabsComeFromTheServerAndSearchOpensTheGoodsSearch() throws Exception {
+        TabNewMallFragment mall = new TabNewMallFragment();
+        ViewPager pager = classPages(mall);
+        FragmentActivity host = mall.getActivity();
         assertEquals("饮料", pager.getAdapter().getPageTitle(2));
         assertEquals("22", PreferencesUtil.getString("class2", true));
         assertEquals("88888", PreferencesUtil.getString("class0", true));
@@ -106,16 +114,9 @@ public class TabNewMallFragmentTest {
 
     @Test
     public void classPagesGoWithTheMallFragment() throws Exception {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         TabNewMallFragment mall = new TabNewMallFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mall).commitNow();
-        ViewPager pager = host.findViewById(R.id.pager);
-        long end = System.currentTimeMillis() + 5000;
-        while ((pager.getAdapter() == null || pager.getAdapter().getCount() < 3) && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertEquals(3, pager.getAdapter().getCount());
+        classPages(mall);
+        FragmentActivity host = mall.getActivity();
         host.getSupportFragmentManager().beginTransaction().remove(mall).commitNow();
         assertEquals(0, host.getSupportFragmentManager().getFragments().size());
     }
