@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.lzy.okgo.OkGo;
 import com.telrovex.app.R;
 import com.telrovex.app.util.PreferencesUtil;
 import com.telrovex.app.util.UrlUtil;
@@ -118,7 +119,8 @@ public class AddBusinessTest {
         file.createNewFile();
         final int before = requests.size();
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        waitFor(() -> requests.size() == before + 1);
+        waitFor(() -> requests.size() == before + 1 && OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

@@ -187,7 +187,7 @@ public class RedPacketTest {
         UserRedRecordActivity activity = Robolectric.buildActivity(UserRedRecordActivity.class, next).setup().get();
         assertEquals("红包使用记录", text(activity.getWindow().getDecorView(), R.id.tv_activity_actionbar_title));
         final RecyclerView list = activity.findViewById(R.id.goodsRefreshLayout);
-        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        waitFor(() -> list.getAdapter().getItemCount() == 1 && row(list, 0).findViewById(R.id.timeName) != null);
         assertEquals("/querySpendingBalanceLogInfoPage?userId=7&start=1&pageSize=14&queryType=1",
                 request("/querySpendingBalanceLogInfoPage").getPath());
         View day = row(list, 0);

@@ -13,6 +13,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.lzy.okgo.OkGo;
 import com.telrovex.app.R;
 import com.telrovex.app.ui.activity.StationSearchActivity;
 import com.telrovex.app.ui.activity.StationSearchActivity_ViewBinding;
@@ -166,7 +167,8 @@ public class StationTest {
     @Test
     public void aStationIsAddedWithContactAddressAndIdCards() throws Exception {
         AddStationActivity activity = Robolectric.buildActivity(AddStationActivity.class, new Intent().putExtra("stationId", "")).setup().get();
-        waitFor(() -> requests.size() == 1);
+        waitFor(() -> requests.size() == 1 && OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("/getPartnerList?id=7", requests.get(0).getPath());
         click(activity.findViewById(R.id.tv_save));
         assertEquals("请输入站点名称", ShadowToast.getTextOfLatestToast());

@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.lzy.okgo.OkGo;
 import com.telrovex.app.R;
 import com.telrovex.app.takeaway.takeawaymodel.TransferQrcode;
 import com.telrovex.app.util.PreferencesUtil;
@@ -79,11 +80,8 @@ public class TransferTest {
         to.setUserName("13900001111");
         TransferDetailActivity activity = Robolectric.buildActivity(TransferDetailActivity.class,
                 new Intent().putExtra("result", to)).setup().get();
-        waitFor(() -> server.getRequestCount() >= 1);
-        for (int i = 0; i < 5; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        waitFor(() -> server.getRequestCount() >= 1 && OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }
 

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
+import com.lzy.okgo.OkGo;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.telrovex.app.R;
 import com.telrovex.app.takeaway.takeawayactivity.PayResultActivity;
@@ -83,11 +84,9 @@ public class RechargeTest {
     }
 
     /** Lets the token request started on opening come back. */
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 15; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+    private static void settle() throws Exception {
+        waitFor(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private RecordedRequest request(String path) throws InterruptedException {
