@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.lzy.okgo.OkGo;
 import com.telrovex.app.R;
 import com.telrovex.app.takeaway.takeawayfragment.StatisticalFragment_ViewBinding;
 import com.telrovex.app.takeaway.takeawayfragment.VipStatisticsFragment_ViewBinding;
@@ -109,7 +110,7 @@ public class StatisticsTest {
     public void storesAreSummedAndAStoreOpensItsOrders() throws Exception {
         StatisticalActivity activity = Robolectric.buildActivity(StatisticalActivity.class, new Intent().putExtra("type", 3)).setup().get();
         final View today = activity.findViewById(R.id.staticViewPager);
-        waitFor(() -> withText(today, "小店1") != null);
+        waitFor(() -> withText(today, "小店1") != null && OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
         assertTrue(paths.toString(), paths.get(0).startsWith("/getStatistical?start=1&pageSize=14&userId=7&type="));
         assertTrue(paths.toString(), paths.size() >= 2);
         RecyclerView list = (RecyclerView) withText(today, "小店1").getParent().getParent();
@@ -149,7 +150,7 @@ public class StatisticsTest {
         VipStatisticsActivity activity = Robolectric.buildActivity(VipStatisticsActivity.class,
                 new Intent().putExtra("type", 3).putExtra("id", "7")).setup().get();
         final View pager = activity.findViewById(R.id.vp_vip_statistics);
-        waitFor(() -> withText(pager, "阿加  139") != null);
+        waitFor(() -> withText(pager, "阿加  139") != null && OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
         assertTrue(paths.toString(), paths.contains("/queryUserAddDetailed?start=1&pageSize=10&id=7&userType=3&queryTime=0"));
 
         paths.clear();

@@ -6,6 +6,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.lzy.okgo.OkGo;
 import com.telrovex.app.R;
 import com.telrovex.app.takeaway.takeawayactivity.RechargeActivity;
 import com.telrovex.app.ui.activity.CommodityDetailActivity;
@@ -142,6 +143,7 @@ public class TabVipFragmentTest {
         Intent next = shadowOf(host).getNextStartedActivity();
         assertEquals(VipGoodsListActivity.class.getName(), next.getComponent().getClassName());
 
+        waitFor(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
         requests.clear();
         VipGoodsListActivity list = Robolectric.buildActivity(VipGoodsListActivity.class, next).setup().get();
         final RecyclerView goods = list.findViewById(R.id.rv_vip_goods_list);
