@@ -1048,7 +1048,7 @@ public class BusinessDetailActivity extends BaseActivity implements View.OnClick
         bundle.putInt(QQShare.SHARE_TO_QQ_KEY_TYPE, QQShare.SHARE_TO_QQ_TYPE_DEFAULT);
         bundle.putString(QQShare.SHARE_TO_QQ_TITLE, mInfo.getTrueName());
         bundle.putString(QQShare.SHARE_TO_QQ_SUMMARY,  mInfo.getTrueName());
-        bundle.putString(QQShare.SHARE_TO_QQ_TARGET_URL, "https://m.shop.example/alliancestore/alliancestore_details?userId="+mInfo.getId()+"&shareFlag=1" );
+        bundle.putString(QQShare.SHARE_TO_QQ_TARGET_URL, "https://m.shop.example/alliancestore/alliancestore_details?userId="+storeId()+"&shareFlag=1" );
         // shareType 1 shares to QQ with one image URL. Any other value shares to Qzone, which
         // takes a list of image URLs.
         if (shareType == 1) {
@@ -1085,7 +1085,7 @@ public class BusinessDetailActivity extends BaseActivity implements View.OnClick
                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                         // The cast assumes Glide returns a BitmapDrawable for this image.
                         Bitmap mBitmap = ((BitmapDrawable) resource).getBitmap();
-                        shareToWechat(1, "https://m.shop.example/alliancestore/alliancestore_details?userId="+mInfo.getId()+"&shareFlag=1", mInfo.getTrueName(), getResources().getString(R.string.share_description), mBitmap);
+                        shareToWechat(1, "https://m.shop.example/alliancestore/alliancestore_details?userId="+storeId()+"&shareFlag=1", mInfo.getTrueName(), getResources().getString(R.string.share_description), mBitmap);
                     }
                 });
                 break;
@@ -1095,7 +1095,7 @@ public class BusinessDetailActivity extends BaseActivity implements View.OnClick
                     @Override
                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                         Bitmap mBitmap = ((BitmapDrawable) resource).getBitmap();
-                        shareToWechat(2, "https://m.shop.example/alliancestore/alliancestore_details?userId="+mInfo.getId()+"&shareFlag=1" , mInfo.getTrueName(), getResources().getString(R.string.share_description), mBitmap);
+                        shareToWechat(2, "https://m.shop.example/alliancestore/alliancestore_details?userId="+storeId()+"&shareFlag=1" , mInfo.getTrueName(), getResources().getString(R.string.share_description), mBitmap);
                     }
                 });
                 break;

@@ -1,6 +1,7 @@
 package com.telrovex.app.ui.activity;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -13,6 +14,9 @@ import com.telrovex.app.takeaway.takeawaymodel.ShopGoodsInfo;
 import com.telrovex.app.takeaway.takeawaymodel.StoreInfo;
 import com.telrovex.app.util.PreferencesUtil;
 import com.telrovex.app.util.UrlUtil;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,13 +24,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
+import okio.Buffer;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -89,5 +96,26 @@ public class BusinessDetailTest {
         assertEquals(3.0, order.getDoubleExtra("post", 0), 0);
         ArrayList<ShopGoodsInfo> goods = (ArrayList<ShopGoodsInfo>) order.getSerializableExtra("list");
         assertEquals(2, goods.get(0).getCount());
+    }
+
+    @Test
+    public void aStoreWithoutIdIsSharedByItsUserId() throws Exception {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        server.enqueue(new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().write(png.toByteArray())));
+        StoreInfo store = JSON.parseObject("{\"id\":0,\"userId\":\"31\",\"photoType\":\"0\",\"photoUrl\":\"" + server.url("/p.png")
+                + "\",\"trueName\":\"好味餐厅\",\"backCard\":\"1\",\"faceCard\":\"8\",\"distance\":1500,\"card\":\"20\"}", StoreInfo.class);
+        BusinessDetailActivity activity = Robolectric.buildActivity(BusinessDetailActivity.class, new Intent().putExtra("info", store)).setup().get();
+        WXAPIFactory.setInstalledForTest(true);
+        try {
+            click(activity.findViewById(R.id.buinessshare));
+            click(ShadowDialog.getLatestDialog().findViewById(R.id.ll_layout_share_wechat));
+            waitFor(() -> !WXAPIFactory.sentForTest().isEmpty());
+            SendMessageToWX.Req req = (SendMessageToWX.Req) WXAPIFactory.sentForTest().get(0);
+            assertEquals("https://m.shop.example/alliancestore/alliancestore_details?userId=31&shareFlag=1",
+                    ((WXWebpageObject) req.message.mediaObject).webpageUrl);
+        } finally {
+            WXAPIFactory.setInstalledForTest(false);
+        }
     }
 }
