@@ -106,6 +106,9 @@ public class BusinessDetailTest {
         StoreInfo store = JSON.parseObject("{\"id\":0,\"userId\":\"31\",\"photoType\":\"0\",\"photoUrl\":\"" + server.url("/p.png")
                 + "\",\"trueName\":\"好味餐厅\",\"backCard\":\"1\",\"faceCard\":\"8\",\"distance\":1500,\"card\":\"20\"}", StoreInfo.class);
         BusinessDetailActivity activity = Robolectric.buildActivity(BusinessDetailActivity.class, new Intent().putExtra("info", store)).setup().get();
+        // The goods list takes the first answer, so the picture is asked for only after it.
+        final RecyclerView list = activity.findViewById(R.id.rv_businessdetail_list);
+        waitFor(() -> list.getChildCount() == 1);
         WXAPIFactory.setInstalledForTest(true);
         try {
             click(activity.findViewById(R.id.buinessshare));
