@@ -150,6 +150,7 @@ public class NewsAndNoticesTest {
         RecyclerView.Adapter before = classes.getAdapter();
         ((SmartRefreshLayout) a.findViewById(R.id.srl_news_refresh)).autoRefresh();
         AddressManageTest.waitFor(() -> list.getChildCount() >= 2 && list.getChildAt(0).findViewById(R.id.headderList) != null
+                && ((RecyclerView) list.getChildAt(0).findViewById(R.id.headderList)).getAdapter() != null
                 && ((RecyclerView) list.getChildAt(0).findViewById(R.id.headderList)).getAdapter() != before);
         classes = list.getChildAt(0).findViewById(R.id.headderList);
         assertNotNull("class row first", classes);
